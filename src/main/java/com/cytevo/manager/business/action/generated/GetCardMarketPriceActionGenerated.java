@@ -1,0 +1,40 @@
+package com.cytevo.manager.business.action.generated;
+
+import com.cytevo.appbase.base.ActionBase;
+
+/**
+ *
+ * The GetCardMarketPriceActionGenerated class is the generated base of the
+ * com.cytevo.manager.business.action.GetCardMarketPriceAction class
+ */
+public abstract class GetCardMarketPriceActionGenerated extends ActionBase {
+
+    private long physicalCardId;
+    private boolean isFoil;
+
+    /**
+     * The second parameter is named getIsFoil but it is the foil flag; it is stored through
+     * setIsFoil. The accessor is getIsFoil, not isFoil, so callers must use that name.
+     */
+    public GetCardMarketPriceActionGenerated(long physicalCardId, boolean getIsFoil) {
+        setPhysicalCardId(physicalCardId);
+        setIsFoil(getIsFoil);
+    }
+
+    public long getPhysicalCardId() {
+        return physicalCardId;
+    }
+
+    public void setPhysicalCardId(long physicalCardId) {
+        this.physicalCardId = physicalCardId;
+    }
+
+    public boolean getIsFoil() {
+        return isFoil;
+    }
+
+    public void setIsFoil(boolean isFoil) {
+        this.isFoil = isFoil;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.cytevo.manager.business.action.generated;
+
+import com.cytevo.appbase.base.ActionBase;
+
+/**
+ * Carries one card id as a long; stored unchecked.
+ */
+public abstract class GetMergedLeitaoPricesActionGenerated extends ActionBase {
+
+    private long cardId;
+
+    public GetMergedLeitaoPricesActionGenerated(long cardId) {
+        setCardId(cardId);
+    }
+
+    public long getCardId() {
+        return cardId;
+    }
+
+    public void setCardId(long cardId) {
+        this.cardId = cardId;
+    }
+
+}
