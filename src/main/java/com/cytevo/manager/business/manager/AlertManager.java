@@ -10,6 +10,7 @@ import com.cytevo.manager.business.action.GetCardsInAlertListAction;
 import com.cytevo.manager.business.action.NewAlertCardAction;
 import com.cytevo.manager.business.manager.generated.AlertManagerGenerated;
 import com.cytevo.manager.business.model.AlertCardLayoutModel;
+import com.cytevo.manager.business.model.ActiveAlert;
 import com.cytevo.manager.business.repository.CardRepository;
 import com.cytevo.manager.helper.FirebaseAnalyticsHelper;
 import com.cytevo.manager.helper.ManagerPreferencesHelper;
@@ -51,7 +52,7 @@ public class AlertManager extends AlertManagerGenerated
     public void HandleGetActiveAlertsAction(GetActiveAlertsAction action)
     {
         CardRepository repository = CardRepository.getInstance(context);
-        int count = repository.getActiveAlertsCount();
+        ActiveAlert count = repository.getActiveAlertsCount();
         sendOnActiveAlertsEvent(action, count);
     }
 

@@ -22,6 +22,7 @@ import com.cytevo.manager.business.action.UpdateDeckCardQuantityAction;
 import com.cytevo.manager.business.action.UpdateDeckCoverCardAction;
 import com.cytevo.manager.business.action.UpdateDeckOrderAction;
 import com.cytevo.manager.business.manager.generated.DeckManagerGenerated;
+import com.cytevo.manager.business.model.DashboardDeckLayoutModel;
 import com.cytevo.manager.business.model.DeckLayoutModel;
 import com.cytevo.manager.business.repository.CardRepository;
 import com.cytevo.manager.helper.FirebaseAnalyticsHelper;
@@ -58,7 +59,7 @@ public class DeckManager extends DeckManagerGenerated {
     //Get methods
     @Override
     public void HandleGetDashboardDecksAction(GetDashboardDecksAction action){
-        List<DeckLayoutModel> results = CardRepository.getInstance(context).getDashboardDecks();
+        List<DashboardDeckLayoutModel> results = CardRepository.getInstance(context).getDashboardDecks();
 
         sendOnDashboardDecksEvent(action, results);
     }
@@ -205,9 +206,7 @@ public class DeckManager extends DeckManagerGenerated {
     public void HandleDeleteDeckAction(DeleteDeckAction action) {
         Boolean isDeleted = CardRepository.getInstance(context).markDeckToBeDeleted(action.getDeckFriendlyId());
 
-        // This reports through the deck-card delete event, carrying the repository's result for
-        // the deck.
-        sendOnDeleteDeckCardResponseEvent(action, isDeleted);
+        sendOnDeleteDeckResponseEvent(action, isDeleted);
     }
 
     @Override

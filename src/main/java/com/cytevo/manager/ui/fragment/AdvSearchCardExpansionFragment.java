@@ -192,6 +192,11 @@ public class AdvSearchCardExpansionFragment extends AdvSearchCardExpansionFragme
     // Toggles the expansion in the selected sets and refreshes the results
     private final ExpansionChangeListener expansionChangeListener = new ExpansionChangeListener() {
         @Override
+        public void onChangeExpansion(ExpansionModel expansionModel) {
+            OnExpansionToggle(expansionModel);
+        }
+
+        @Override
         public void OnExpansionToggle(ExpansionModel expansionModel) {
             // Each toggle flips membership by id, then re-runs the search.
             if (setsList.containsKey(expansionModel.getId())) {

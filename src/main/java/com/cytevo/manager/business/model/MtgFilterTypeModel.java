@@ -1,0 +1,30 @@
+package com.cytevo.manager.business.model;
+
+/**
+ * A card type, supertype or subtype offered as an advanced-search filter.
+ */
+public class MtgFilterTypeModel
+{
+	private long id;
+	private String name;
+
+	public long getId()
+	{
+		return this.id;
+	}
+
+	public void setId(long id)
+	{
+		this.id = id;
+	}
+
+	public String getName()
+	{
+		return this.name;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+}
