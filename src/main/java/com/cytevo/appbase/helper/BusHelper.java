@@ -34,9 +34,14 @@ public class BusHelper
 		this.eventBus.post(event);
 	}
 
+	/**
+	 * Registers the subscriber's onEvent... methods; a subscriber already on the bus stays as it is, since
+	 * the application sets its managers up again whenever the process is reused.
+	 */
 	public void register(Object subscriber)
 	{
-		this.eventBus.register(subscriber);
+		if (!this.eventBus.isRegistered(subscriber))
+			this.eventBus.register(subscriber);
 	}
 
 	public void unregister(Object subscriber)

@@ -9,9 +9,19 @@ import java.io.InputStream;
  */
 public class StreamHelper
 {
-	public static String inputStreamToString(InputStream in) throws IOException
+	/**
+	 * Reads the stream as UTF-8; a stream that fails to read gives "" (its callers then fail to parse it).
+	 */
+	public static String inputStreamToString(InputStream in)
 	{
-		return inputStreamToString(in, "UTF-8");
+		try
+		{
+			return inputStreamToString(in, "UTF-8");
+		}
+		catch (IOException e)
+		{
+			return "";
+		}
 	}
 
 	/**

@@ -44,12 +44,12 @@ public abstract class RecyclerAdapter extends RecyclerView.Adapter<ViewHolderBas
 	/**
 	 * Keeps the given list itself (not a copy) and does not notify.
 	 */
-	public void updateDataSet(List<?> items)
+	public void updateDataSet(List<? extends Object> items)
 	{
 		this.dataSet = items;
 	}
 
-	public void updateAndNotifyDataSet(List<?> items)
+	public void updateAndNotifyDataSet(List<? extends Object> items)
 	{
 		updateDataSet(items);
 		notifyDataSetChanged();

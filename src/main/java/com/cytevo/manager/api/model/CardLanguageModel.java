@@ -12,6 +12,7 @@ public class CardLanguageModel
 	public long getId() { return this.id; }
 	public void setId(long value) { this.id = value; }
 
+	public String getCode() { return this.code; }
 	public void setCode(String value) { this.code = value; }
 
 	public String getName() { return this.name; }

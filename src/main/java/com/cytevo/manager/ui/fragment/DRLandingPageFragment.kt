@@ -44,8 +44,7 @@ class DRLandingPageFragment : DRLandingPageFragmentGenerated() {
     private var newAlpha = 1f
     private lateinit var binding: FragmentDrLandingPageBinding
 
-    override val bottomNavigationId: Int?
-        get() = R.id.navigation_dragon_raiders_fragment
+    override fun getBottomNavigationId(): Int? = R.id.navigation_dragon_raiders_fragment
 
     override fun HandleOnErrorEvent(event: OnErrorEvent) {
     }
@@ -132,7 +131,7 @@ class DRLandingPageFragment : DRLandingPageFragmentGenerated() {
             translationYBy(-30f)
             duration = 500
             setListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     animationGoDown()
                 }
@@ -145,7 +144,7 @@ class DRLandingPageFragment : DRLandingPageFragmentGenerated() {
             translationYBy(30f)
             duration = 500
             setListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     animationGoUp()
                 }

@@ -67,7 +67,7 @@ class HelpAndSupportFragment: HelpAndSupportFragmentGenerated() {
      * package lookup fails, the version is left as an empty string and the mail still opens.
      */
     private fun launchEmail(title: String) {
-        var versionName: String = ""
+        var versionName: String? = ""
         try {
             versionName = appCompatActivity.packageManager.getPackageInfo(appCompatActivity.packageName, 0).versionName
         } catch (e: PackageManager.NameNotFoundException) {

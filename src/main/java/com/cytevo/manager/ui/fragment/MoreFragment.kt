@@ -206,7 +206,7 @@ class MoreFragment : MoreFragmentGenerated() {
 
         // Subscription name is shown with each word capitalized.
         binding.menuSubscriptionDesc.text =
-            capitalizeWords(ManagerPreferencesHelper.getInstance().getSubscriptionName())
+            ManagerPreferencesHelper.getInstance().getSubscriptionName().capitalizeWords()
     }
 
     /**

@@ -1,0 +1,88 @@
+package com.cytevo.manager.ui.adapter;
+
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import com.cytevo.manager.ui.adapter.generated.DeckListAdapterGenerated;
+import com.cytevo.manager.ui.adapter.viewholder.DeckListViewHolder;
+import com.cytevo.manager.ui.adapter.wrapper.DeckListWrapper;
+import com.cytevo.recycler.viewholder.ViewHolderBase;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Adapter of the deck list. Rows can be reordered with the touch helper's drag and filtered by deck name;
+ * an empty filter shows the full list that was last given to the adapter.
+ */
+public class DeckListAdapter extends DeckListAdapterGenerated implements Filterable
+{
+	private List<?> allItems;
+	private ItemTouchHelper touchHelper;
+
+	public void setTouchHelper(ItemTouchHelper touchHelper)
+	{
+		this.touchHelper = touchHelper;
+	}
+
+	@Override
+	public void updateDataSet(List<?> items)
+	{
+		this.allItems = items;
+		super.updateDataSet(items);
+	}
+
+	@Override
+	public long getItemId(int position)
+	{
+		return ((DeckListWrapper) getItem(position)).obj.getFolderFriendlyId().hashCode();
+	}
+
+	@Override
+	public void onBindViewHolder(ViewHolderBase holder, int position)
+	{
+		super.onBindViewHolder(holder, position);
+		((DeckListViewHolder) holder).setTouchHelper(this.touchHelper);
+	}
+
+	@Override
+	public Filter getFilter()
+	{
+		return new Filter()
+		{
+			@Override
+			protected FilterResults performFiltering(CharSequence constraint)
+			{
+				FilterResults results = new FilterResults();
+				String query = constraint == null ? "" : constraint.toString().trim().toLowerCase(Locale.getDefault());
+				if (query.isEmpty() || allItems == null)
+				{
+					results.values = allItems;
+				}
+				else
+				{
+					List<Object> filtered = new ArrayList<>();
+					for (Object item : allItems)
+					{
+						String name = ((DeckListWrapper) item).obj.getName();
+						if (name != null && name.toLowerCase(Locale.getDefault()).contains(query))
+							filtered.add(item);
+					}
+					results.values = filtered;
+				}
+				results.count = results.values == null ? 0 : ((List<?>) results.values).size();
+				return results;
+			}
+
+			@Override
+			protected void publishResults(CharSequence constraint, FilterResults results)
+			{
+				DeckListAdapter.super.updateDataSet((List<?>) results.values);
+				notifyDataSetChanged();
+			}
+		};
+	}
+}

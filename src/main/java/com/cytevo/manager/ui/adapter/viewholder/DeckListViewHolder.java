@@ -1,0 +1,78 @@
+package com.cytevo.manager.ui.adapter.viewholder;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.cytevo.manager.Constants;
+import com.cytevo.manager.R;
+import com.cytevo.manager.business.model.DeckLayoutModel;
+import com.cytevo.manager.helper.IconHelper;
+import com.cytevo.manager.helper.NavigationHelper;
+import com.cytevo.manager.ui.adapter.wrapper.DeckListWrapper;
+import com.cytevo.recycler.viewholder.ViewHolderBase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+/**
+ * Deck row: cover card, name, card count and mana colours. A tap opens the deck; pressing the drag handle
+ * starts a reorder through the adapter's touch helper.
+ */
+public class DeckListViewHolder extends ViewHolderBase
+{
+	private ImageView ivCover;
+	private ImageView ivDrag;
+	private TextView tvDeckName;
+	private TextView tvCardQuantity;
+	private TextView tvManaCost;
+	private DeckListWrapper deckListWrapper;
+	private ItemTouchHelper touchHelper;
+
+	public DeckListViewHolder(ViewGroup parent)
+	{
+		super(parent, R.layout.item_deck_list);
+	}
+
+	@Override
+	@SuppressLint("ClickableViewAccessibility")
+	public void findViews()
+	{
+		this.ivCover = this.itemView.findViewById(R.id.iv_cover);
+		this.ivDrag = this.itemView.findViewById(R.id.iv_drag);
+		this.tvDeckName = this.itemView.findViewById(R.id.tv_deck_name);
+		this.tvCardQuantity = this.itemView.findViewById(R.id.tv_card_quantity);
+		this.tvManaCost = this.itemView.findViewById(R.id.tv_mana_cost);
+		this.itemView.setOnClickListener(v -> NavigationHelper.getInstance().navigateToDeckHolderFragment((AppCompatActivity) this.context, this.deckListWrapper.obj));
+		this.ivDrag.setOnTouchListener((v, event) ->
+		{
+			if (event.getActionMasked() == MotionEvent.ACTION_DOWN && this.touchHelper != null)
+				this.touchHelper.startDrag(this);
+			return false;
+		});
+	}
+
+	@Override
+	public void bindViewHolder(Object item)
+	{
+		this.deckListWrapper = (DeckListWrapper) item;
+		DeckLayoutModel deck = this.deckListWrapper.obj;
+		this.tvDeckName.setText(deck.getName());
+		this.tvCardQuantity.setText(String.valueOf(deck.getCardQuantity()));
+		this.tvManaCost.setText(deck.getManaCost() != null ? IconHelper.getInstance().getManaIcons(deck.getManaCost()) : "");
+		Glide.with(this.context)
+				.load(FirebaseRemoteConfig.getInstance().getString(Constants.REMOTE_CONFIG_IMAGE_URL_SMALL_KEY) + deck.getLayoutId() + Constants.PNG_EXTENSION)
+				.apply(new RequestOptions().placeholder(R.drawable.ic_loading_card).error(R.drawable.ic_loading_card).centerCrop())
+				.into(this.ivCover);
+	}
+
+	public void setTouchHelper(ItemTouchHelper touchHelper)
+	{
+		this.touchHelper = touchHelper;
+	}
+}

@@ -1,0 +1,85 @@
+package com.cytevo.manager.ui.adapter.viewholder;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.cytevo.manager.Constants;
+import com.cytevo.manager.R;
+import com.cytevo.manager.business.model.FolderLayoutModel;
+import com.cytevo.manager.helper.ManagerPreferencesHelper;
+import com.cytevo.manager.helper.PriceHelper;
+import com.cytevo.manager.ui.adapter.wrapper.InventoryFolderWrapper;
+import com.cytevo.recycler.viewholder.ViewHolderBase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+/**
+ * Folder row of the inventory: cover card, name, card count and values. A tap opens the folder; pressing
+ * the drag handle starts a reorder through the adapter's touch helper.
+ */
+public class InventoryFolderViewHolder extends ViewHolderBase
+{
+	private ImageView ivCover;
+	private ImageView ivDrag;
+	private TextView tvFolderName;
+	private TextView tvCardQuantity;
+	private TextView tvInvestedValue;
+	private TextView tvCurrentValue;
+	private TextView tvWinValue;
+	private InventoryFolderWrapper inventoryFolderWrapper;
+	private ItemTouchHelper touchHelper;
+
+	public InventoryFolderViewHolder(ViewGroup parent)
+	{
+		super(parent, R.layout.item_inventory_folder);
+	}
+
+	@Override
+	@SuppressLint("ClickableViewAccessibility")
+	public void findViews()
+	{
+		this.ivCover = this.itemView.findViewById(R.id.iv_cover);
+		this.ivDrag = this.itemView.findViewById(R.id.iv_drag);
+		this.tvFolderName = this.itemView.findViewById(R.id.tv_folder_name);
+		this.tvCardQuantity = this.itemView.findViewById(R.id.tv_card_quantity);
+		this.tvInvestedValue = this.itemView.findViewById(R.id.tv_invested_value);
+		this.tvCurrentValue = this.itemView.findViewById(R.id.tv_current_value);
+		this.tvWinValue = this.itemView.findViewById(R.id.tv_win_value);
+		this.itemView.setOnClickListener(v -> this.inventoryFolderWrapper.getNavigateToFolderListener().onListenEvent(this.inventoryFolderWrapper.obj));
+		this.ivDrag.setOnTouchListener((v, event) ->
+		{
+			if (event.getActionMasked() == MotionEvent.ACTION_DOWN && this.touchHelper != null)
+				this.touchHelper.startDrag(this);
+			return false;
+		});
+	}
+
+	@Override
+	public void bindViewHolder(Object item)
+	{
+		this.inventoryFolderWrapper = (InventoryFolderWrapper) item;
+		FolderLayoutModel folder = this.inventoryFolderWrapper.obj;
+		String currency = ManagerPreferencesHelper.getInstance().getMarketplaceCurrency();
+		this.tvFolderName.setText(folder.getName());
+		this.tvCardQuantity.setText(String.valueOf(folder.getCardQuantity()));
+		this.tvInvestedValue.setText(PriceHelper.getPriceString(this.context, (float) folder.getInvestedValue(), currency));
+		this.tvCurrentValue.setText(PriceHelper.getPriceString(this.context, (float) folder.getCurrentValue(), currency));
+		this.tvWinValue.setText(PriceHelper.getPriceString(this.context, (float) folder.getWinValue(), currency));
+		this.tvWinValue.setTextColor(PriceHelper.getTextColor(this.context, (float) folder.getInvestedValue(), (float) folder.getCurrentValue()));
+		Glide.with(this.context)
+				.load(FirebaseRemoteConfig.getInstance().getString(Constants.REMOTE_CONFIG_IMAGE_URL_SMALL_KEY) + folder.getLayoutId() + Constants.PNG_EXTENSION)
+				.apply(new RequestOptions().placeholder(R.drawable.ic_loading_card).error(R.drawable.ic_loading_card).centerCrop())
+				.into(this.ivCover);
+	}
+
+	public void setTouchHelper(ItemTouchHelper touchHelper)
+	{
+		this.touchHelper = touchHelper;
+	}
+}

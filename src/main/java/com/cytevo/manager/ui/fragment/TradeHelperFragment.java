@@ -1,0 +1,19 @@
+package com.cytevo.manager.ui.fragment;
+
+import com.cytevo.appbase.eventbus.event.OnErrorEvent;
+import com.cytevo.manager.ui.fragment.generated.TradeHelperFragmentGenerated;
+
+/**
+ * Trade helper screen; its generated base supplies the layout and nothing feeds it data.
+ */
+public class TradeHelperFragment extends TradeHelperFragmentGenerated {
+    public static final String TAG = "TradeHelperFragment";
+
+    public static TradeHelperFragment newInstance() {
+        return new TradeHelperFragment();
+    }
+
+    @Override
+    public void HandleOnErrorEvent(OnErrorEvent event) {
+    }
+}
