@@ -1,3 +1,4 @@
+// Stand-in for the native card recognizer (JNI library not in this repository): detects no card.
 package com.cytevo.manager;
 
 import java.io.File;
