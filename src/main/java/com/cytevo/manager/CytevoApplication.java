@@ -17,6 +17,7 @@ import com.cytevo.manager.business.manager.SoldManager;
 import com.cytevo.manager.business.manager.SubscriptionManager;
 import com.cytevo.manager.business.manager.WishlistManager;
 import com.cytevo.manager.helper.ManagerPreferencesHelper;
+import com.google.firebase.FirebaseApp;
 
 /**
  * The application: sets up the preferences helper and every manager, then posts the one
@@ -28,6 +29,7 @@ public class CytevoApplication extends Application
 	public void onCreate()
 	{
 		super.onCreate();
+		FirebaseApp.initializeApp(this);
 
 		ManagerPreferencesHelper.getInstance().setup(this);
 

@@ -1,10 +1,19 @@
 package com.cytevo.manager.api;
 
+import com.cytevo.appbase.helper.StringHelper;
 import com.cytevo.manager.api.generated.AdAPIGenerated;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
- * Client of the ads file host: reads an ad group's config.json (all logic in AdAPIGenerated).
+ * Client of the ads file host: reads an ad group's config.json (all logic in AdAPIGenerated). The
+ * host is AdAPIGenerated's unless the setting "ad_api_url" names another one.
  */
 public class AdAPI extends AdAPIGenerated
 {
+	public AdAPI()
+	{
+		String url = FirebaseRemoteConfig.getInstance().getString("ad_api_url");
+		if (!StringHelper.isNullOrEmpty(url))
+			setApiBaseUrl(url);
+	}
 }

@@ -11,6 +11,7 @@ import com.cytevo.appbase.helper.JsonHelper;
 import com.cytevo.appbase.helper.StreamHelper;
 import com.cytevo.appbase.helper.StringHelper;
 import com.cytevo.manager.api.model.UserPurchaseModel;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.IOException;
 
@@ -20,7 +21,8 @@ import org.json.JSONObject;
 
 /**
  * Client of the web API's purchase endpoint: records a store purchase (e.g. a Google Play
- * subscription) for the signed-in user, so the server can grant the matching claims.
+ * subscription) for the signed-in user, so the server can grant the matching claims. The host is
+ * API_BASE_URL unless the setting "user_purchase_api_url" names another one.
  */
 public class UserPurchaseAPI extends NRApiBase
 {
@@ -28,6 +30,13 @@ public class UserPurchaseAPI extends NRApiBase
 	public static final String OPERATION_CREATE = "api/v1/userPurchases";
 
 	private String apiUrl = API_BASE_URL;
+
+	public UserPurchaseAPI()
+	{
+		String url = FirebaseRemoteConfig.getInstance().getString("user_purchase_api_url");
+		if (!StringHelper.isNullOrEmpty(url))
+			setApiBaseUrl(url);
+	}
 
 	@Override
 	protected String getApiBaseUrl()
