@@ -81,12 +81,13 @@ final class Accounts
 		this.user.idClaims.put("userhash", server.conf("user.userhash", UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)).toString()));
 		this.user.idClaims.put("displayName", server.conf("user.displayName", name));
 		this.user.idClaims.put("avatar", server.conf("user.avatar", server.baseUrl() + "img/avatar/" + name + ".png"));
-		this.user.idClaims.put("mtgSubscriptionType", server.conf("user.mtgSubscriptionType", ""));
+		this.user.idClaims.put("mtgSubscriptionType", "");
 		String[][] claimDefaults = {{"alertSlots", "3"}, {"subscriptionType", "free"}, {"showAds", "true"}};
 		for (String[] claim : claimDefaults)
 			setClaim(this.user, claim[0], claim[1]);
+		// Run settings may set the Dragon Riders claims only: a subscription comes from a purchase alone.
 		for (Map.Entry<String, String> entry : server.confEntries("claim."))
-			if (!entry.getKey().equals("scope"))
+			if (USER_CLAIMS.contains(entry.getKey()))
 				setClaim(this.user, entry.getKey(), entry.getValue());
 		this.user.scopes.addAll(Arrays.asList(server.conf("claim.scope", "openid profile offline_access api vault").split("\\s+")));
 		for (String[] t : numbered("transaction."))
