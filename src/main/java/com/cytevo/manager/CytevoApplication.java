@@ -16,11 +16,12 @@ import com.cytevo.manager.business.manager.ProfileManager;
 import com.cytevo.manager.business.manager.SoldManager;
 import com.cytevo.manager.business.manager.SubscriptionManager;
 import com.cytevo.manager.business.manager.WishlistManager;
+import com.cytevo.manager.helper.AppAuthHelper;
 import com.cytevo.manager.helper.ManagerPreferencesHelper;
 import com.google.firebase.FirebaseApp;
 
 /**
- * The application: sets up the preferences helper and every manager, then posts the one
+ * The application: sets up Firebase, the preferences and sign-in helpers and every manager, then posts the one
  * InitializeAction that the managers wait for before handling any other action.
  */
 public class CytevoApplication extends Application
@@ -32,6 +33,7 @@ public class CytevoApplication extends Application
 		FirebaseApp.initializeApp(this);
 
 		ManagerPreferencesHelper.getInstance().setup(this);
+		AppAuthHelper.getInstance().setup(this);
 
 		AdvanceSearchManager.getInstance().setup(this);
 		AlertManager.getInstance().setup(this);
