@@ -51,6 +51,7 @@ final class BlobStore
 			return;
 		}
 		byte[] body = read(ex);
+		ex.getResponseHeaders().add("x-ms-request-server-encrypted", "true");
 		String comp = q.get("comp");
 		if ("block".equals(comp))
 		{

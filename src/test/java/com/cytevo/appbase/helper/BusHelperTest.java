@@ -71,7 +71,8 @@ public class BusHelperTest
 	@Test
 	public void mainThreadHandlerRunsOnTheMainLooper() throws Exception
 	{
-		BusHelper bus = BusHelper.getInstance();
+		// A bus of its own: the shared one may hold a main-thread message that an earlier test's looper reset dropped.
+		BusHelper bus = new BusHelper();
 		Screen screen = new Screen();
 		bus.register(screen);
 		Thread worker = new Thread(() -> bus.post(new Done()));

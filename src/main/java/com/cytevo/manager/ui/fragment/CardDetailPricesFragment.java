@@ -57,7 +57,6 @@ public class CardDetailPricesFragment extends FragmentBase {
         layoutId = getArguments().getLong(ARG_LAYOUT_ID);
         adapter = new PricesAdapter();
         binding.rvDetailPrices.setLayoutManager(new LinearLayoutManager(getAppCompatActivity(), LinearLayoutManager.VERTICAL, false));
-        binding.rvDetailPrices.setAdapter(adapter);
         binding.swipeRefreshCardDetailPrices.setOnRefreshListener(this::requestPrices);
     }
 
@@ -96,6 +95,10 @@ public class CardDetailPricesFragment extends FragmentBase {
         for (PriceModel price : event.getExpansionsPrices()) {
             if (price.getLayoutId() == layoutId) {
                 adapter.updateDataSet(price);
+                // The adapter binds its price row at once, so it is attached only when it holds a price.
+                if (binding.rvDetailPrices.getAdapter() == null) {
+                    binding.rvDetailPrices.setAdapter(adapter);
+                }
                 return;
             }
         }

@@ -1,0 +1,152 @@
+package com.cytevo.manager.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cytevo.manager.R;
+import com.cytevo.manager.StandInServerRule;
+import com.cytevo.manager.helper.ManagerPreferencesHelper;
+import com.cytevo.manager.ui.activity.GraphExpandedActivity;
+import com.cytevo.manager.ui.activity.MainActivity;
+import com.cytevo.manager.ui.activity.SplashActivity;
+import com.cytevo.manager.ui.fragment.CardDetailHolderFragment;
+import com.cytevo.manager.ui.fragment.DashboardHolderFragment;
+import com.cytevo.manager.ui.fragment.ListsFragment;
+import com.cytevo.manager.ui.fragment.ScanFragment;
+import com.cytevo.manager.ui.fragment.TextSearchFragment;
+import com.github.mikephil.charting.charts.LineChart;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Card search and card detail (jobs.md C), from the Scan screen's search icon, as a user does it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class CardJobsTest
+{
+	@Rule
+	public StandInServerRule server = new StandInServerRule();
+
+	@Test
+	public void searchOpensTheCardWithItsDetailPricesHistoryChartAndLists() throws Exception
+	{
+		MainActivity main = StartTest.launch();
+		ListsScreensTest.holdings();
+		main.findViewById(R.id.bt_start).performClick();
+		main.onRequestPermissionsResult(1, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_DENIED});
+		StartTest.assertShows(main, ScanFragment.class);
+		// A premium user: the price history chart is unlocked by the sign-in's claim.
+		ManagerPreferencesHelper.getInstance().setPriceChartEnabled(true);
+		((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.toolbar_search, 0);
+		StartTest.assertShows(main, TextSearchFragment.class);
+
+		((SearchView) main.findViewById(R.id.searchview_cards)).setQuery("ember", false);
+		RecyclerView results = main.findViewById(R.id.rv_search);
+		StandInServerRule.await(() -> find(results, "Emberwing Drake") != null);
+		row(results, find(results, "Emberwing Drake")).performClick();
+		StartTest.assertShows(main, CardDetailHolderFragment.class);
+		StandInServerRule.await(() -> "Emberwing Drake".equals(((TextView) main.findViewById(R.id.tv_card_name)).getText().toString()));
+		StandInServerRule.await(() -> find(main.findViewById(R.id.ll_card_info), "When this card is summoned: deal 500 damage to your opponent.") != null);
+
+		ViewPager pages = main.findViewById(R.id.card_detail_viewPager2);
+		pages.setCurrentItem(1);
+		RecyclerView prices = main.findViewById(R.id.rv_detail_prices);
+		StandInServerRule.await(() -> prices.getChildCount() == 3 && ((LineChart) main.findViewById(R.id.line_chart)).getData() != null);
+		assertNotNull(find(prices, "$42.50"));
+		main.findViewById(R.id.graph_layout_main).performClick();
+		Intent chart = shadowOf(main).getNextStartedActivity();
+		assertEquals(GraphExpandedActivity.class.getName(), chart.getComponent().getClassName());
+		GraphExpandedActivity graph = Robolectric.buildActivity(GraphExpandedActivity.class, chart).setup().get();
+		assertNotNull(find(graph.getWindow().getDecorView(), "Emberwing Drake"));
+
+		pages.setCurrentItem(2);
+		ListView lists = main.findViewById(R.id.lv_card_lists);
+		StandInServerRule.await(() -> lists.getCount() == 1);
+		assertEquals("3x Binder - NearMint", lists.getItemAtPosition(0));
+	}
+
+	/** A card link opens the app's start and then that card's detail (A6). */
+	@Test
+	public void cardLinkOpensTheCardDetail() throws Exception
+	{
+		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://cards.example/yugioh/card/sks-en020-ironclad-sentinel"));
+		Activity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+		StandInServerRule.await(() ->
+		{
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.bt_download) != null)
+				dialog.findViewById(R.id.bt_download).performClick();
+			return shadowOf(splash).peekNextStartedActivity() != null;
+		});
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+		StartTest.assertShows(main, CardDetailHolderFragment.class);
+		StandInServerRule.await(() -> "Ironclad Sentinel".equals(((TextView) main.findViewById(R.id.tv_card_name)).getText().toString()));
+		StandInServerRule.await(() -> find(main.findViewById(R.id.ll_card_info), "A steel guardian built to hold the mountain gates.") != null);
+	}
+
+	/** The Lists toolbar's dashboard icon opens the statistics of the folders and decks the user holds (K). */
+	@Test
+	public void dashboardShowsTheStatisticsOfFoldersAndDecks() throws Exception
+	{
+		MainActivity main = StartTest.launch();
+		ListsScreensTest.holdings();
+
+		main.getBottomNavigationView().findViewById(R.id.navigation_lists_fragment).performClick();
+		StartTest.assertShows(main, ListsFragment.class);
+		((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.toolbar_dashboard, 0);
+		StartTest.assertShows(main, DashboardHolderFragment.class);
+		View dashboard = main.findViewById(R.id.dashboard_viewPager);
+		StandInServerRule.await(() -> find(dashboard, "All your cards") != null && find(dashboard, "$127.50") != null);
+		assertEquals("3", ((TextView) main.findViewById(R.id.tv_card_number)).getText().toString());
+		assertNotNull(find(dashboard, "$7.50"));
+		((ViewPager) dashboard).setCurrentItem(1);
+		StandInServerRule.await(() -> find(dashboard, "Burn") != null);
+	}
+
+	/** The first text view under the view whose text is the given one. */
+	static View find(View view, String text)
+	{
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+			return view;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+			{
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	/** The row of the list that holds the view. */
+	static View row(RecyclerView list, View inside)
+	{
+		View view = inside;
+		while (view.getParent() != list)
+			view = (View) view.getParent();
+		return view;
+	}
+}
