@@ -2,6 +2,8 @@ package com.cytevo.manager;
 
 import android.app.Application;
 
+import androidx.work.Configuration;
+
 import com.cytevo.appbase.eventbus.action.InitializeAction;
 import com.cytevo.appbase.helper.BusHelper;
 import com.cytevo.manager.business.manager.AdvanceSearchManager;
@@ -22,9 +24,10 @@ import com.google.firebase.FirebaseApp;
 
 /**
  * The application: sets up Firebase, the preferences and sign-in helpers and every manager, then posts the one
- * InitializeAction that the managers wait for before handling any other action.
+ * InitializeAction that the managers wait for before handling any other action. It also gives WorkManager its
+ * (default) configuration, so WorkManager starts on its first use.
  */
-public class CytevoApplication extends Application
+public class CytevoApplication extends Application implements Configuration.Provider
 {
 	@Override
 	public void onCreate()
@@ -49,5 +52,11 @@ public class CytevoApplication extends Application
 		SubscriptionManager.getInstance().setup(this);
 
 		BusHelper.getInstance().post(new InitializeAction());
+	}
+
+	@Override
+	public Configuration getWorkManagerConfiguration()
+	{
+		return new Configuration.Builder().build();
 	}
 }

@@ -1,6 +1,7 @@
 package com.cytevo.appbase.base;
 
 import com.cytevo.appbase.helper.HttpHelper;
+import com.cytevo.appbase.helper.StringHelper;
 
 /**
  * Base of the web API clients: the shared HttpHelper and the base URL of the service.
@@ -12,4 +13,13 @@ public abstract class ApiBase
 	protected abstract String getApiBaseUrl();
 
 	protected abstract void setApiBaseUrl(String url);
+
+	/**
+	 * Replaces the base URL with the given one unless it is null or empty (e.g. an unset setting).
+	 */
+	protected void overrideBaseUrl(String url)
+	{
+		if (!StringHelper.isNullOrEmpty(url))
+			setApiBaseUrl(url);
+	}
 }

@@ -1,6 +1,5 @@
 package com.cytevo.manager.api;
 
-import com.cytevo.appbase.helper.StringHelper;
 import com.cytevo.manager.api.generated.AdAPIGenerated;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -12,8 +11,6 @@ public class AdAPI extends AdAPIGenerated
 {
 	public AdAPI()
 	{
-		String url = FirebaseRemoteConfig.getInstance().getString("ad_api_url");
-		if (!StringHelper.isNullOrEmpty(url))
-			setApiBaseUrl(url);
+		overrideBaseUrl(FirebaseRemoteConfig.getInstance().getString("ad_api_url"));
 	}
 }

@@ -33,9 +33,7 @@ public class UserPurchaseAPI extends NRApiBase
 
 	public UserPurchaseAPI()
 	{
-		String url = FirebaseRemoteConfig.getInstance().getString("user_purchase_api_url");
-		if (!StringHelper.isNullOrEmpty(url))
-			setApiBaseUrl(url);
+		overrideBaseUrl(FirebaseRemoteConfig.getInstance().getString("user_purchase_api_url"));
 	}
 
 	@Override

@@ -54,17 +54,8 @@ public class DragDropHelper extends ItemTouchHelper.Callback
 		List<?> items = this.adapter.getDataSet();
 		if (items == null || from == RecyclerView.NO_POSITION || to == RecyclerView.NO_POSITION)
 			return false;
-		// Moves step by step so the rows in between keep their relative order.
-		if (from < to)
-		{
-			for (int i = from; i < to; i++)
-				Collections.swap(items, i, i + 1);
-		}
-		else
-		{
-			for (int i = from; i > to; i--)
-				Collections.swap(items, i, i - 1);
-		}
+		// Moves the row to its new place; the rows in between shift by one and keep their relative order.
+		Collections.rotate(items.subList(Math.min(from, to), Math.max(from, to) + 1), from < to ? -1 : 1);
 		this.adapter.notifyItemMoved(from, to);
 		if (this.listener != null)
 			this.listener.onViewMoved(from, to);

@@ -45,16 +45,25 @@ public class LanguageHelper
 			this.languages = loaded;
 	}
 
-	public synchronized List<CardLanguageModel> getLanguages(Context context)
+	public List<CardLanguageModel> getLanguages(Context context)
+	{
+		return new ArrayList<>(languages(context));
+	}
+
+	/**
+	 * The loaded list itself (loading it when empty), for the lookups here; a reload replaces the
+	 * list rather than changing it.
+	 */
+	private synchronized List<CardLanguageModel> languages(Context context)
 	{
 		if (this.languages.isEmpty())
 			loadLanguages(context);
-		return new ArrayList<>(this.languages);
+		return this.languages;
 	}
 
 	public String[] getLanguageCodes(Context context)
 	{
-		List<CardLanguageModel> list = getLanguages(context);
+		List<CardLanguageModel> list = languages(context);
 		String[] codes = new String[list.size()];
 		for (int i = 0; i < codes.length; i++)
 			codes[i] = list.get(i).getCode();
@@ -79,7 +88,7 @@ public class LanguageHelper
 	 */
 	public String getLanguageNameByCode(Context context, String code)
 	{
-		for (CardLanguageModel language : getLanguages(context))
+		for (CardLanguageModel language : languages(context))
 		{
 			if (language.getCode() != null && language.getCode().equalsIgnoreCase(code))
 				return language.getName();
@@ -98,7 +107,7 @@ public class LanguageHelper
 
 	private CardLanguageModel findById(Context context, long id)
 	{
-		for (CardLanguageModel language : getLanguages(context))
+		for (CardLanguageModel language : languages(context))
 		{
 			if (language.getId() == id)
 				return language;

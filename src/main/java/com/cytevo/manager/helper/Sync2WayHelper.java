@@ -52,7 +52,7 @@ public class Sync2WayHelper
 					.putBoolean("SYNC_AUTH_EXCEPTION", ex != null)
 					.build();
 			OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(Sync2WaySendDataWorker2.class).setInputData(input).build();
-			workManager().enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.KEEP, request);
+			WorkManager.getInstance(appContext).enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.KEEP, request);
 			LogHelper.getInstance().debug(TAG, "Sync enqueued");
 		});
 		return true;
@@ -69,7 +69,7 @@ public class Sync2WayHelper
 		cancelled = true;
 		Sync2WaySendDataWorker2.cancelRequest.set(true);
 		if (appContext != null)
-			workManager().cancelUniqueWork(WORK_NAME);
+			WorkManager.getInstance(appContext).cancelUniqueWork(WORK_NAME);
 		LogHelper.getInstance().debug(TAG, "Sync cancelled");
 	}
 
@@ -79,23 +79,6 @@ public class Sync2WayHelper
 			return;
 		cancelled = false;
 		startSync2Way(context);
-	}
-
-	/**
-	 * WorkManager, initialised here with the default configuration when the app did not do it (the
-	 * manifest may lack its start-up provider).
-	 */
-	private static WorkManager workManager()
-	{
-		try
-		{
-			return WorkManager.getInstance(appContext);
-		}
-		catch (IllegalStateException notInitialised)
-		{
-			WorkManager.initialize(appContext, new androidx.work.Configuration.Builder().build());
-			return WorkManager.getInstance(appContext);
-		}
 	}
 
 	/**

@@ -4,23 +4,17 @@ import com.cytevo.appbase.base.ActionBase;
 import com.cytevo.appbase.base.EventBase;
 
 /**
- * Reports that handling the carried action failed, with an error code and a message.
+ * Reports that handling the carried action failed, with a message. The senders' error code is not read
+ * by anyone, so it is not kept.
  */
 public class OnErrorEvent extends EventBase
 {
-	private final int errorCode;
 	private final String message;
 
 	public OnErrorEvent(ActionBase sender, int errorCode, String message)
 	{
 		super(sender);
-		this.errorCode = errorCode;
 		this.message = message;
-	}
-
-	public int getErrorCode()
-	{
-		return this.errorCode;
 	}
 
 	public String getMessage()

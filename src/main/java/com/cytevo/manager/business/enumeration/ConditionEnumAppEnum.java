@@ -22,21 +22,6 @@ public enum ConditionEnumAppEnum implements EnumValueBase
 		return this.value;
 	}
 
-	/**
-	 * Codes outside 1 to 7 throw IllegalArgumentException.
-	 */
-	public static ConditionEnumAppEnum fromValue(int value)
-	{
-		for (ConditionEnumAppEnum candidate : values())
-		{
-			if (candidate.value == value)
-			{
-				return candidate;
-			}
-		}
-		throw new IllegalArgumentException();
-	}
-
 	@Override
 	public int getIntValue()
 	{

@@ -41,9 +41,7 @@ public class SyncDataRepository
 	{
 		SyncAPI()
 		{
-			String url = FirebaseRemoteConfig.getInstance().getString("sync_api_url");
-			if (!StringHelper.isNullOrEmpty(url))
-				setApiBaseUrl(url);
+			overrideBaseUrl(FirebaseRemoteConfig.getInstance().getString("sync_api_url"));
 		}
 
 		APIResponseWrapper post(String accessToken, String jsonBody, String sessionId) throws IOException, JSONException
@@ -54,21 +52,17 @@ public class SyncDataRepository
 			APIResponseWrapper result = new APIResponseWrapper();
 			if (response.code >= 200 && response.code < 300)
 			{
-				JSONArray entities = new JSONArray();
-				if (!StringHelper.isNullOrEmpty(body))
-				{
-					Object json = new JSONTokener(body).nextValue();
-					if (json instanceof JSONArray)
-						entities = (JSONArray) json;
-					else if (json instanceof JSONObject && ((JSONObject) json).optJSONArray(APIResponseWrapper.DATA_KEY) != null)
-						entities = ((JSONObject) json).getJSONArray(APIResponseWrapper.DATA_KEY);
-				}
-				result = new APIResponseWrapper(new JSONObject().put(APIResponseWrapper.DATA_KEY, entities), new APIResponseParser()
+				// A bare array is wrapped once; an object goes as it is, and whatever has no "data" array
+				// (like an empty or non-JSON body) is read as no entities.
+				Object reply = StringHelper.isNullOrEmpty(body) ? null : new JSONTokener(body).nextValue();
+				JSONObject envelope = reply instanceof JSONArray ? new JSONObject().put(APIResponseWrapper.DATA_KEY, reply)
+						: reply instanceof JSONObject ? (JSONObject) reply : new JSONObject();
+				result = new APIResponseWrapper(envelope, new APIResponseParser()
 				{
 					@Override
 					public Object fromJsonObject(JSONObject json)
 					{
-						return null;
+						return new ArrayList<>();
 					}
 
 					@Override

@@ -2,7 +2,6 @@ package com.cytevo.manager.business.repository;
 
 import com.cytevo.appbase.api.APIResponseWrapper;
 import com.cytevo.appbase.helper.DateHelper;
-import com.cytevo.appbase.helper.StringHelper;
 import com.cytevo.manager.api.generated.BalanceAPIGenerated;
 import com.cytevo.manager.api.generated.RewardAPIGenerated;
 import com.cytevo.manager.api.generated.TransactionAPIGenerated;
@@ -51,7 +50,7 @@ public class VaultRepository
 		BalanceAPIGenerated api = new BalanceAPIGenerated()
 		{
 			{
-				setApiBaseUrl(host("balance_api_url", getApiBaseUrl()));
+				overrideBaseUrl(FirebaseRemoteConfig.getInstance().getString("balance_api_url"));
 			}
 		};
 		return api.getMyBalance(accessToken);
@@ -65,7 +64,7 @@ public class VaultRepository
 		TransactionAPIGenerated api = new TransactionAPIGenerated()
 		{
 			{
-				setApiBaseUrl(host("transaction_api_url", getApiBaseUrl()));
+				overrideBaseUrl(FirebaseRemoteConfig.getInstance().getString("transaction_api_url"));
 			}
 		};
 		return api.getAll(accessToken, pageSize, pageNumber, orderBy, includeNull);
@@ -79,7 +78,7 @@ public class VaultRepository
 		RewardAPIGenerated api = new RewardAPIGenerated()
 		{
 			{
-				setApiBaseUrl(host("reward_api_url", getApiBaseUrl()));
+				overrideBaseUrl(FirebaseRemoteConfig.getInstance().getString("reward_api_url"));
 			}
 		};
 		return api.getRewards(FirebaseRemoteConfig.getInstance().getString("dr_rewards_url"));
@@ -123,7 +122,7 @@ public class VaultRepository
 		UserClaimAPIGenerated api = new UserClaimAPIGenerated()
 		{
 			{
-				setApiBaseUrl(host("user_claim_api_url", getApiBaseUrl()));
+				overrideBaseUrl(FirebaseRemoteConfig.getInstance().getString("user_claim_api_url"));
 			}
 		};
 		return api.manageMyClaims(accessToken, claims, null);
@@ -135,14 +134,5 @@ public class VaultRepository
 		claim.setType(type);
 		claim.setValue(value);
 		return claim;
-	}
-
-	/**
-	 * The host named by the setting, or the API's own when the setting is empty.
-	 */
-	private static String host(String settingKey, String defaultHost)
-	{
-		String url = FirebaseRemoteConfig.getInstance().getString(settingKey);
-		return StringHelper.isNullOrEmpty(url) ? defaultHost : url;
 	}
 }
