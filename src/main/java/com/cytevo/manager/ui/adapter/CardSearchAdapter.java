@@ -4,8 +4,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.cytevo.manager.Constants;
 import com.cytevo.manager.R;
 import com.cytevo.manager.helper.IconHelper;
@@ -15,7 +13,6 @@ import com.cytevo.manager.ui.adapter.wrapper.CardSearchWrapper;
 import com.cytevo.recycler.adapter.RecyclerAdapter;
 import com.cytevo.recycler.viewholder.ViewHolderBase;
 import com.cytevo.recycler.viewholder.ViewHolderFactory;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Adapter of the card search results: text-search rows (CardSearchWrapper), advanced-search rows
@@ -30,14 +27,6 @@ public class CardSearchAdapter extends RecyclerAdapter
 		viewHolderFactory.registerViewHolderBuilder(AdvancedCardSearchWrapper.TYPE, AdvancedCardSearchViewHolder::new);
 		viewHolderFactory.registerViewHolderBuilder(CardImagesWrapper.TYPE, CardImageViewHolder::new);
 		setViewHolderFactory(viewHolderFactory);
-	}
-
-	private static void loadCardImage(ImageView imageView, long layoutId)
-	{
-		Glide.with(imageView.getContext())
-				.load(FirebaseRemoteConfig.getInstance().getString(Constants.REMOTE_CONFIG_IMAGE_URL_SMALL_KEY) + layoutId + Constants.PNG_EXTENSION)
-				.apply(new RequestOptions().placeholder(R.drawable.ic_loading_card).error(R.drawable.ic_loading_card).centerInside())
-				.into(imageView);
 	}
 
 	/**
@@ -73,7 +62,7 @@ public class CardSearchAdapter extends RecyclerAdapter
 			this.tvCardName.setText(this.cardSearchWrapper.obj.getTopLeft());
 			this.tvCardType.setText(this.cardSearchWrapper.obj.getMiddleLeft());
 			this.tvManaCost.setText(this.cardSearchWrapper.obj.getTopRight() != null ? IconHelper.getInstance().getManaIcons(this.cardSearchWrapper.obj.getTopRight()) : "");
-			loadCardImage(this.ivCardImage, this.cardSearchWrapper.obj.getLayoutId());
+			CardImageLoader.load(this.ivCardImage, Constants.REMOTE_CONFIG_IMAGE_URL_SMALL_KEY, this.cardSearchWrapper.obj.getLayoutId(), false);
 		}
 	}
 
@@ -110,7 +99,7 @@ public class CardSearchAdapter extends RecyclerAdapter
 			this.tvCardName.setText(this.advancedCardSearchWrapper.obj.getCardName());
 			this.tvCardExpansion.setText(this.advancedCardSearchWrapper.obj.getExpansion());
 			this.tvManaCost.setText(this.advancedCardSearchWrapper.obj.getManaCost() != null ? IconHelper.getInstance().getManaIcons(this.advancedCardSearchWrapper.obj.getManaCost()) : "");
-			loadCardImage(this.ivCardImage, this.advancedCardSearchWrapper.obj.getLayoutId());
+			CardImageLoader.load(this.ivCardImage, Constants.REMOTE_CONFIG_IMAGE_URL_SMALL_KEY, this.advancedCardSearchWrapper.obj.getLayoutId(), false);
 		}
 	}
 
@@ -138,7 +127,7 @@ public class CardSearchAdapter extends RecyclerAdapter
 		public void bindViewHolder(Object item)
 		{
 			this.cardImagesWrapper = (CardImagesWrapper) item;
-			loadCardImage(this.ivCardImage, this.cardImagesWrapper.obj);
+			CardImageLoader.load(this.ivCardImage, Constants.REMOTE_CONFIG_IMAGE_URL_SMALL_KEY, this.cardImagesWrapper.obj, false);
 		}
 	}
 }

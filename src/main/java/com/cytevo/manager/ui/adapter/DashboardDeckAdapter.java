@@ -4,15 +4,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.cytevo.manager.Constants;
 import com.cytevo.manager.R;
 import com.cytevo.manager.ui.adapter.wrapper.DashboardDeckWrapper;
 import com.cytevo.recycler.adapter.RecyclerAdapter;
 import com.cytevo.recycler.viewholder.ViewHolderBase;
 import com.cytevo.recycler.viewholder.ViewHolderFactory;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Adapter of the dashboard deck carousel: one cover card with the deck name per DashboardDeckWrapper.
@@ -48,10 +45,7 @@ public class DashboardDeckAdapter extends RecyclerAdapter
 		{
 			DashboardDeckWrapper wrapper = (DashboardDeckWrapper) item;
 			this.tvName.setText(wrapper.obj.getDeckLayout().getName());
-			Glide.with(this.context)
-					.load(FirebaseRemoteConfig.getInstance().getString(Constants.REMOTE_CONFIG_IMAGE_URL_MEDIUM_KEY) + wrapper.obj.getDeckLayout().getLayoutId() + Constants.PNG_EXTENSION)
-					.apply(new RequestOptions().placeholder(R.drawable.ic_loading_card).error(R.drawable.ic_loading_card).centerInside())
-					.into(this.ivCover);
+			CardImageLoader.load(this.ivCover, Constants.REMOTE_CONFIG_IMAGE_URL_MEDIUM_KEY, wrapper.obj.getDeckLayout().getLayoutId(), false);
 		}
 	}
 }

@@ -4,15 +4,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.cytevo.manager.Constants;
 import com.cytevo.manager.R;
 import com.cytevo.manager.ui.adapter.wrapper.DashboardInventoryWrapper;
 import com.cytevo.recycler.adapter.RecyclerAdapter;
 import com.cytevo.recycler.viewholder.ViewHolderBase;
 import com.cytevo.recycler.viewholder.ViewHolderFactory;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Adapter of the dashboard folder carousel: one cover card with the folder name per DashboardInventoryWrapper.
@@ -48,10 +45,7 @@ public class DashboardInventoryAdapter extends RecyclerAdapter
 		{
 			DashboardInventoryWrapper wrapper = (DashboardInventoryWrapper) item;
 			this.tvName.setText(wrapper.obj.getFolderLayout().getName());
-			Glide.with(this.context)
-					.load(FirebaseRemoteConfig.getInstance().getString(Constants.REMOTE_CONFIG_IMAGE_URL_MEDIUM_KEY) + wrapper.obj.getFolderLayout().getLayoutId() + Constants.PNG_EXTENSION)
-					.apply(new RequestOptions().placeholder(R.drawable.ic_loading_card).error(R.drawable.ic_loading_card).centerInside())
-					.into(this.ivCover);
+			CardImageLoader.load(this.ivCover, Constants.REMOTE_CONFIG_IMAGE_URL_MEDIUM_KEY, wrapper.obj.getFolderLayout().getLayoutId(), false);
 		}
 	}
 }

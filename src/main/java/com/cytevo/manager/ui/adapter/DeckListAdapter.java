@@ -10,9 +10,7 @@ import com.cytevo.manager.ui.adapter.viewholder.DeckListViewHolder;
 import com.cytevo.manager.ui.adapter.wrapper.DeckListWrapper;
 import com.cytevo.recycler.viewholder.ViewHolderBase;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Adapter of the deck list. Rows can be reordered with the touch helper's drag and filtered by deck name;
@@ -51,36 +49,24 @@ public class DeckListAdapter extends DeckListAdapterGenerated implements Filtera
 	@Override
 	public Filter getFilter()
 	{
-		return new Filter()
+		return new NameFilter()
 		{
 			@Override
-			protected FilterResults performFiltering(CharSequence constraint)
+			protected List<?> getAllItems()
 			{
-				FilterResults results = new FilterResults();
-				String query = constraint == null ? "" : constraint.toString().trim().toLowerCase(Locale.getDefault());
-				if (query.isEmpty() || allItems == null)
-				{
-					results.values = allItems;
-				}
-				else
-				{
-					List<Object> filtered = new ArrayList<>();
-					for (Object item : allItems)
-					{
-						String name = ((DeckListWrapper) item).obj.getName();
-						if (name != null && name.toLowerCase(Locale.getDefault()).contains(query))
-							filtered.add(item);
-					}
-					results.values = filtered;
-				}
-				results.count = results.values == null ? 0 : ((List<?>) results.values).size();
-				return results;
+				return allItems;
 			}
 
 			@Override
-			protected void publishResults(CharSequence constraint, FilterResults results)
+			protected String getName(Object item)
 			{
-				DeckListAdapter.super.updateDataSet((List<?>) results.values);
+				return ((DeckListWrapper) item).obj.getName();
+			}
+
+			@Override
+			protected void show(List<?> items)
+			{
+				DeckListAdapter.super.updateDataSet(items);
 				notifyDataSetChanged();
 			}
 		};

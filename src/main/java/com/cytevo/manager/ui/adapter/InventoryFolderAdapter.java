@@ -11,9 +11,7 @@ import com.cytevo.manager.ui.adapter.viewholder.InventoryFolderViewHolder;
 import com.cytevo.recycler.data.ItemWrapper;
 import com.cytevo.recycler.viewholder.ViewHolderBase;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -77,36 +75,24 @@ public class InventoryFolderAdapter extends InventoryFolderAdapterGenerated impl
 	@Override
 	public Filter getFilter()
 	{
-		return new Filter()
+		return new NameFilter()
 		{
 			@Override
-			protected FilterResults performFiltering(CharSequence constraint)
+			protected List<?> getAllItems()
 			{
-				FilterResults results = new FilterResults();
-				String query = constraint == null ? "" : constraint.toString().trim().toLowerCase(Locale.getDefault());
-				if (query.isEmpty() || allItems == null)
-				{
-					results.values = allItems;
-				}
-				else
-				{
-					List<Object> filtered = new ArrayList<>();
-					for (Object item : allItems)
-					{
-						String name = getFolder(item).getName();
-						if (name != null && name.toLowerCase(Locale.getDefault()).contains(query))
-							filtered.add(item);
-					}
-					results.values = filtered;
-				}
-				results.count = results.values == null ? 0 : ((List<?>) results.values).size();
-				return results;
+				return allItems;
 			}
 
 			@Override
-			protected void publishResults(CharSequence constraint, FilterResults results)
+			protected String getName(Object item)
 			{
-				InventoryFolderAdapter.super.updateDataSet((List<?>) results.values);
+				return getFolder(item).getName();
+			}
+
+			@Override
+			protected void show(List<?> items)
+			{
+				InventoryFolderAdapter.super.updateDataSet(items);
 				notifyDataSetChanged();
 			}
 		};

@@ -5,7 +5,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.cytevo.appbase.eventbus.event.OnErrorEvent;
 import com.cytevo.manager.R;
 import com.cytevo.manager.base.FragmentBase;
 import com.cytevo.manager.business.model.AdvSearchObject;
@@ -159,9 +158,5 @@ public class AdvSearchManaFragment extends FragmentBase {
         advSearchObject.setCmcNumber(null);
         advSearchObject.getChips().removeAll(ownChips);
         ownChips = new ArrayList<>();
-    }
-
-    @Override
-    public void HandleOnErrorEvent(OnErrorEvent event) {
     }
 }

@@ -3,7 +3,6 @@ package com.cytevo.manager.ui.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import com.cytevo.appbase.eventbus.event.OnErrorEvent;
 import com.cytevo.manager.R;
 import com.cytevo.manager.api.model.RarityModel;
 import com.cytevo.manager.base.FragmentBase;
@@ -113,9 +112,5 @@ public class AdvSearchRarityFragment extends FragmentBase {
         advSearchObject.setRarity(new ArrayList<>());
         advSearchObject.getChips().removeAll(ownChips);
         ownChips = new ArrayList<>();
-    }
-
-    @Override
-    public void HandleOnErrorEvent(OnErrorEvent event) {
     }
 }

@@ -5,7 +5,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.cytevo.appbase.eventbus.event.OnErrorEvent;
 import com.cytevo.manager.R;
 import com.cytevo.manager.base.FragmentBase;
 import com.cytevo.manager.business.model.AdvSearchObject;
@@ -92,9 +91,5 @@ public class AdvSearchTextFragment extends FragmentBase {
         etContainingName.setText(null);
         etContainingText.setText(null);
         etArtist.setText(null);
-    }
-
-    @Override
-    public void HandleOnErrorEvent(OnErrorEvent event) {
     }
 }

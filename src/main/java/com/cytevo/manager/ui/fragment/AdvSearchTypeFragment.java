@@ -3,7 +3,6 @@ package com.cytevo.manager.ui.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import com.cytevo.appbase.eventbus.event.OnErrorEvent;
 import com.cytevo.manager.R;
 import com.cytevo.manager.base.FragmentBase;
 import com.cytevo.manager.business.action.GetMtgFilterSubTypeAction;
@@ -155,9 +154,5 @@ public class AdvSearchTypeFragment extends FragmentBase {
         advSearchObject.setSubTypeModelList(new HashMap<>());
         advSearchObject.getChips().removeAll(ownChips);
         ownChips = new ArrayList<>();
-    }
-
-    @Override
-    public void HandleOnErrorEvent(OnErrorEvent event) {
     }
 }

@@ -6,7 +6,6 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cytevo.appbase.eventbus.event.OnErrorEvent;
 import com.cytevo.manager.R;
 import com.cytevo.manager.base.FragmentBase;
 import com.cytevo.manager.business.action.GetCardsInAlertListAction;
@@ -82,9 +81,5 @@ public class AlertListFragment extends FragmentBase {
         }
         lvAlerts.setAdapter(new ArrayAdapter<>(getAppCompatActivity(), android.R.layout.simple_list_item_1, rows));
         tvEmpty.setVisibility(alerts.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void HandleOnErrorEvent(OnErrorEvent event) {
     }
 }

@@ -3,7 +3,6 @@ package com.cytevo.manager.ui.fragment;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.cytevo.appbase.eventbus.event.OnErrorEvent;
 import com.cytevo.manager.R;
 import com.cytevo.manager.base.FragmentBase;
 
@@ -30,9 +29,5 @@ public class AppLanguageFragment extends FragmentBase {
         TextView tvAppLanguage = getView().findViewById(R.id.tv_app_language);
         Locale locale = getResources().getConfiguration().locale;
         tvAppLanguage.setText(locale.getDisplayLanguage(locale));
-    }
-
-    @Override
-    public void HandleOnErrorEvent(OnErrorEvent event) {
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cytevo.appbase.eventbus.event.OnErrorEvent;
 import com.cytevo.manager.R;
 import com.cytevo.manager.api.model.LayoutContentModel;
 import com.cytevo.manager.api.model.LayoutInfoModel;
@@ -98,9 +97,5 @@ public class CardDetailFragment extends FragmentBase {
         textView.setText(text);
         textView.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.chip_padding_icon));
         container.addView(textView);
-    }
-
-    @Override
-    public void HandleOnErrorEvent(OnErrorEvent event) {
     }
 }

@@ -6,7 +6,6 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cytevo.appbase.eventbus.event.OnErrorEvent;
 import com.cytevo.manager.R;
 import com.cytevo.manager.base.FragmentBase;
 import com.cytevo.manager.business.action.GetCardsInDetailListsAction;
@@ -100,9 +99,5 @@ public class CardDetailInventoryFragment extends FragmentBase {
             rows.add(card.getQuantity() + "x " + folder + (card.getCondition() != null ? " - " + card.getCondition() : ""));
         }
         return rows;
-    }
-
-    @Override
-    public void HandleOnErrorEvent(OnErrorEvent event) {
     }
 }

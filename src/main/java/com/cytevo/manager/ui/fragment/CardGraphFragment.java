@@ -1,6 +1,5 @@
 package com.cytevo.manager.ui.fragment;
 
-import com.cytevo.appbase.eventbus.event.OnErrorEvent;
 import com.cytevo.manager.R;
 import com.cytevo.manager.base.FragmentBase;
 
@@ -18,9 +17,5 @@ public class CardGraphFragment extends FragmentBase {
     @Override
     protected int getMainLayoutRes() {
         return R.layout.fragment_card_graph;
-    }
-
-    @Override
-    public void HandleOnErrorEvent(OnErrorEvent event) {
     }
 }

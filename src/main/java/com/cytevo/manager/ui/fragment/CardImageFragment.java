@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.cytevo.appbase.eventbus.event.OnErrorEvent;
 import com.cytevo.manager.Constants;
 import com.cytevo.manager.R;
 import com.cytevo.manager.base.FragmentBase;
@@ -41,9 +40,5 @@ public class CardImageFragment extends FragmentBase {
                 .placeholder(R.drawable.ic_loading_card)
                 .into(ivCardImage);
         ivCardImage.setOnClickListener(v -> getAppCompatActivity().onBackPressed());
-    }
-
-    @Override
-    public void HandleOnErrorEvent(OnErrorEvent event) {
     }
 }

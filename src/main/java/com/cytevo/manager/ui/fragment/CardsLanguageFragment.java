@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.cytevo.appbase.eventbus.event.OnErrorEvent;
 import com.cytevo.manager.R;
 import com.cytevo.manager.api.model.CardLanguageModel;
 import com.cytevo.manager.base.FragmentBase;
@@ -53,9 +52,5 @@ public class CardsLanguageFragment extends FragmentBase {
             ManagerPreferencesHelper.getInstance().setCardLanguage(code);
             FirebaseAnalyticsHelper.setUPCardLanguage(code);
         });
-    }
-
-    @Override
-    public void HandleOnErrorEvent(OnErrorEvent event) {
     }
 }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.Glide;
-import com.cytevo.appbase.eventbus.event.OnErrorEvent;
 import com.cytevo.appbase.helper.BundleHelper;
 import com.cytevo.appbase.helper.PreferencesHelper;
 import com.cytevo.manager.R;
@@ -95,9 +94,5 @@ public class CoverCardChooserFragment extends FragmentBase {
             });
             llCoverCards.addView(ivCover);
         }
-    }
-
-    @Override
-    public void HandleOnErrorEvent(OnErrorEvent event) {
     }
 }

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.cytevo.appbase.eventbus.event.OnErrorEvent;
 import com.cytevo.manager.R;
 import com.cytevo.manager.base.FragmentBase;
 
@@ -35,9 +34,5 @@ public class DSLairAboutFragment extends FragmentBase {
                 Toast.makeText(getActivity(), "Invalid URL.", Toast.LENGTH_SHORT).show();
             }
         });
-    }
-
-    @Override
-    public void HandleOnErrorEvent(OnErrorEvent event) {
     }
 }

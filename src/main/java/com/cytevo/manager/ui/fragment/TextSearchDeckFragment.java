@@ -3,13 +3,12 @@ package com.cytevo.manager.ui.fragment;
 import android.os.Bundle;
 
 import com.cytevo.appbase.helper.BundleHelper;
-import com.cytevo.manager.R;
 
 /**
  * Text search used to pick a card for a deck, given by its friendly id, and the deck part (a
  * DeckCardTypeEnumServiceEnum name) the card goes to; the chosen card opens the add screen.
  */
-public class TextSearchDeckFragment extends TextSearchBaseFragment {
+public class TextSearchDeckFragment extends CardPickTextSearchFragment {
     public final static String TAG = "TextSearchDeckFragment";
     private static final String ARG_DECK_FRIENDLY_ID = "deckFriendlyId";
     private static final String ARG_DECK_TYPE = "type";
@@ -27,33 +26,13 @@ public class TextSearchDeckFragment extends TextSearchBaseFragment {
     }
 
     @Override
-    protected int getMainLayoutRes() {
-        return R.layout.fragment_text_search_base;
-    }
-
-    @Override
     protected void additionalSetup() {
         deckFriendlyId = BundleHelper.getString(getArguments(), ARG_DECK_FRIENDLY_ID);
         type = BundleHelper.getString(getArguments(), ARG_DECK_TYPE);
     }
 
     @Override
-    protected void setupItemClickListener() {
-        searchListener = card -> onCardChosen(card.getLayoutId());
-    }
-
-    @Override
-    protected void setupAdvancedSearchListener() {
-        advancedSearchListener = this::onCardChosen;
-    }
-
-    @Override
-    protected void additionalRecyclerviewSetup() {
-
-    }
-
-    private void onCardChosen(long layoutId) {
-        hideKeyBoard();
+    protected void onCardChosen(long layoutId) {
         navigationHelper.navigateToInventoryAddCardFragment(getAppCompatActivity(), layoutId, deckFriendlyId, type);
     }
 }

@@ -1,6 +1,5 @@
 package com.cytevo.manager.ui.fragment;
 
-import com.cytevo.manager.R;
 import com.cytevo.manager.business.repository.CardRepository;
 
 /**
@@ -8,16 +7,11 @@ import com.cytevo.manager.business.repository.CardRepository;
  * the chooser of its printings' art. The arguments (the calling screen and the folder or deck id)
  * are not needed, since the choice goes back through a preference.
  */
-public class TextSearchImageCoverFragment extends TextSearchBaseFragment {
+public class TextSearchImageCoverFragment extends CardPickTextSearchFragment {
     public final static String TAG = "TextSearchImageCoverFragment";
 
     public static TextSearchImageCoverFragment newInstance(String caller, String folderFriendlyId) {
         return new TextSearchImageCoverFragment();
-    }
-
-    @Override
-    protected int getMainLayoutRes() {
-        return R.layout.fragment_text_search_base;
     }
 
     @Override
@@ -27,22 +21,7 @@ public class TextSearchImageCoverFragment extends TextSearchBaseFragment {
     }
 
     @Override
-    protected void setupItemClickListener() {
-        searchListener = card -> onCardChosen(card.getLayoutId());
-    }
-
-    @Override
-    protected void setupAdvancedSearchListener() {
-        advancedSearchListener = this::onCardChosen;
-    }
-
-    @Override
-    protected void additionalRecyclerviewSetup() {
-
-    }
-
-    private void onCardChosen(long layoutId) {
-        hideKeyBoard();
+    protected void onCardChosen(long layoutId) {
         long layoutInfoId = CardRepository.getInstance(getAppCompatActivity()).getLayoutInfoIdFromLayoutId(layoutId);
         navigationHelper.navigateToCoverCardChooserFragment(getAppCompatActivity(), layoutInfoId, null, null);
     }

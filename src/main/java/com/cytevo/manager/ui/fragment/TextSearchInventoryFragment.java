@@ -3,12 +3,11 @@ package com.cytevo.manager.ui.fragment;
 import android.os.Bundle;
 
 import com.cytevo.appbase.helper.BundleHelper;
-import com.cytevo.manager.R;
 
 /**
  * Text search used to pick a card to add to an inventory folder, given by its friendly id.
  */
-public class TextSearchInventoryFragment extends TextSearchBaseFragment {
+public class TextSearchInventoryFragment extends CardPickTextSearchFragment {
     public final static String TAG = "TextSearchInventoryFragment";
     private static final String ARG_FOLDER_FRIENDLY_ID = "folderFriendlyId";
 
@@ -23,32 +22,12 @@ public class TextSearchInventoryFragment extends TextSearchBaseFragment {
     }
 
     @Override
-    protected int getMainLayoutRes() {
-        return R.layout.fragment_text_search_base;
-    }
-
-    @Override
     protected void additionalSetup() {
         folderFriendlyId = BundleHelper.getString(getArguments(), ARG_FOLDER_FRIENDLY_ID);
     }
 
     @Override
-    protected void setupItemClickListener() {
-        searchListener = card -> onCardChosen(card.getLayoutId());
-    }
-
-    @Override
-    protected void setupAdvancedSearchListener() {
-        advancedSearchListener = this::onCardChosen;
-    }
-
-    @Override
-    protected void additionalRecyclerviewSetup() {
-
-    }
-
-    private void onCardChosen(long layoutId) {
-        hideKeyBoard();
+    protected void onCardChosen(long layoutId) {
         navigationHelper.navigateToAddCardFragment(getAppCompatActivity(), layoutId, folderFriendlyId);
     }
 }

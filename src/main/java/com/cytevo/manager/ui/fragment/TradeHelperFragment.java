@@ -1,6 +1,5 @@
 package com.cytevo.manager.ui.fragment;
 
-import com.cytevo.appbase.eventbus.event.OnErrorEvent;
 import com.cytevo.manager.ui.fragment.generated.TradeHelperFragmentGenerated;
 
 /**
@@ -11,9 +10,5 @@ public class TradeHelperFragment extends TradeHelperFragmentGenerated {
 
     public static TradeHelperFragment newInstance() {
         return new TradeHelperFragment();
-    }
-
-    @Override
-    public void HandleOnErrorEvent(OnErrorEvent event) {
     }
 }

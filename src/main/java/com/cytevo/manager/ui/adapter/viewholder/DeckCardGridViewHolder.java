@@ -6,15 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.cytevo.appbase.helper.NavigationHelperBase;
 import com.cytevo.manager.Constants;
 import com.cytevo.manager.R;
 import com.cytevo.manager.helper.NavigationHelper;
+import com.cytevo.manager.ui.adapter.CardImageLoader;
 import com.cytevo.manager.ui.adapter.wrapper.DeckCardListWrapper;
 import com.cytevo.recycler.viewholder.ViewHolderBase;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Deck card grid cell: card image with its quantity; a tap opens the card.
@@ -44,9 +42,6 @@ public class DeckCardGridViewHolder extends ViewHolderBase
 	{
 		this.deckCardListWrapper = (DeckCardListWrapper) item;
 		this.tvCardQuantity.setText(String.valueOf(this.deckCardListWrapper.obj.getQuantity()));
-		Glide.with(this.context)
-				.load(FirebaseRemoteConfig.getInstance().getString(Constants.REMOTE_CONFIG_IMAGE_URL_SMALL_KEY) + this.deckCardListWrapper.obj.getLayoutId() + Constants.PNG_EXTENSION)
-				.apply(new RequestOptions().placeholder(R.drawable.ic_loading_card).error(R.drawable.ic_loading_card).centerInside())
-				.into(this.ivCardImage);
+		CardImageLoader.load(this.ivCardImage, Constants.REMOTE_CONFIG_IMAGE_URL_SMALL_KEY, this.deckCardListWrapper.obj.getLayoutId(), false);
 	}
 }

@@ -9,16 +9,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.cytevo.manager.Constants;
 import com.cytevo.manager.R;
 import com.cytevo.manager.business.model.DeckLayoutModel;
 import com.cytevo.manager.helper.IconHelper;
 import com.cytevo.manager.helper.NavigationHelper;
+import com.cytevo.manager.ui.adapter.CardImageLoader;
 import com.cytevo.manager.ui.adapter.wrapper.DeckListWrapper;
 import com.cytevo.recycler.viewholder.ViewHolderBase;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Deck row: cover card, name, card count and mana colours. A tap opens the deck; pressing the drag handle
@@ -65,10 +63,7 @@ public class DeckListViewHolder extends ViewHolderBase
 		this.tvDeckName.setText(deck.getName());
 		this.tvCardQuantity.setText(String.valueOf(deck.getCardQuantity()));
 		this.tvManaCost.setText(deck.getManaCost() != null ? IconHelper.getInstance().getManaIcons(deck.getManaCost()) : "");
-		Glide.with(this.context)
-				.load(FirebaseRemoteConfig.getInstance().getString(Constants.REMOTE_CONFIG_IMAGE_URL_SMALL_KEY) + deck.getLayoutId() + Constants.PNG_EXTENSION)
-				.apply(new RequestOptions().placeholder(R.drawable.ic_loading_card).error(R.drawable.ic_loading_card).centerCrop())
-				.into(this.ivCover);
+		CardImageLoader.load(this.ivCover, Constants.REMOTE_CONFIG_IMAGE_URL_SMALL_KEY, deck.getLayoutId(), true);
 	}
 
 	public void setTouchHelper(ItemTouchHelper touchHelper)

@@ -1,32 +1,24 @@
 package com.cytevo.manager.ui.adapter.viewholder;
 
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.cytevo.manager.R;
 import com.cytevo.recycler.viewholder.ViewHolderBase;
 
-/**
- * Section header of the filter type list; its data-set element is the header title itself.
- */
+/** Never built: only FilterTypeAdapterGenerated refers to it and nothing creates that adapter; kept so it compiles. */
 public class FilterTypeHeaderViewHolder extends ViewHolderBase
 {
-	private TextView tvHeader;
-
 	public FilterTypeHeaderViewHolder(ViewGroup parent)
 	{
-		super(parent, R.layout.item_filter_type_header);
+		super(parent);
 	}
 
 	@Override
 	public void findViews()
 	{
-		this.tvHeader = this.itemView.findViewById(R.id.tv_header);
 	}
 
 	@Override
 	public void bindViewHolder(Object item)
 	{
-		this.tvHeader.setText((CharSequence) item);
 	}
 }

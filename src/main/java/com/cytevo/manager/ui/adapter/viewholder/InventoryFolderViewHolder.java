@@ -8,16 +8,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.cytevo.manager.Constants;
 import com.cytevo.manager.R;
 import com.cytevo.manager.business.model.FolderLayoutModel;
 import com.cytevo.manager.helper.ManagerPreferencesHelper;
 import com.cytevo.manager.helper.PriceHelper;
+import com.cytevo.manager.ui.adapter.CardImageLoader;
 import com.cytevo.manager.ui.adapter.wrapper.InventoryFolderWrapper;
 import com.cytevo.recycler.viewholder.ViewHolderBase;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Folder row of the inventory: cover card, name, card count and values. A tap opens the folder; pressing
@@ -72,10 +70,7 @@ public class InventoryFolderViewHolder extends ViewHolderBase
 		this.tvCurrentValue.setText(PriceHelper.getPriceString(this.context, (float) folder.getCurrentValue(), currency));
 		this.tvWinValue.setText(PriceHelper.getPriceString(this.context, (float) folder.getWinValue(), currency));
 		this.tvWinValue.setTextColor(PriceHelper.getTextColor(this.context, (float) folder.getInvestedValue(), (float) folder.getCurrentValue()));
-		Glide.with(this.context)
-				.load(FirebaseRemoteConfig.getInstance().getString(Constants.REMOTE_CONFIG_IMAGE_URL_SMALL_KEY) + folder.getLayoutId() + Constants.PNG_EXTENSION)
-				.apply(new RequestOptions().placeholder(R.drawable.ic_loading_card).error(R.drawable.ic_loading_card).centerCrop())
-				.into(this.ivCover);
+		CardImageLoader.load(this.ivCover, Constants.REMOTE_CONFIG_IMAGE_URL_SMALL_KEY, folder.getLayoutId(), true);
 	}
 
 	public void setTouchHelper(ItemTouchHelper touchHelper)

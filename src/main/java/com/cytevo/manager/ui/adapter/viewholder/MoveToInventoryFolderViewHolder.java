@@ -4,13 +4,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.cytevo.manager.Constants;
 import com.cytevo.manager.R;
+import com.cytevo.manager.ui.adapter.CardImageLoader;
 import com.cytevo.manager.ui.adapter.wrapper.MoveToInventoryFolderWrapper;
 import com.cytevo.recycler.viewholder.ViewHolderBase;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Folder row of the move-to-folder sheet: cover card, name and card count; a tap chooses the folder.
@@ -42,9 +40,6 @@ public class MoveToInventoryFolderViewHolder extends ViewHolderBase
 		this.moveToInventoryFolderWrapper = (MoveToInventoryFolderWrapper) item;
 		this.tvFolderName.setText(this.moveToInventoryFolderWrapper.obj.getName());
 		this.tvCardQuantity.setText(String.valueOf(this.moveToInventoryFolderWrapper.obj.getCardQuantity()));
-		Glide.with(this.context)
-				.load(FirebaseRemoteConfig.getInstance().getString(Constants.REMOTE_CONFIG_IMAGE_URL_SMALL_KEY) + this.moveToInventoryFolderWrapper.obj.getLayoutId() + Constants.PNG_EXTENSION)
-				.apply(new RequestOptions().placeholder(R.drawable.ic_loading_card).error(R.drawable.ic_loading_card).centerCrop())
-				.into(this.ivCover);
+		CardImageLoader.load(this.ivCover, Constants.REMOTE_CONFIG_IMAGE_URL_SMALL_KEY, this.moveToInventoryFolderWrapper.obj.getLayoutId(), true);
 	}
 }

@@ -8,17 +8,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.cytevo.appbase.helper.NavigationHelperBase;
 import com.cytevo.manager.Constants;
 import com.cytevo.manager.R;
 import com.cytevo.manager.helper.ManagerPreferencesHelper;
 import com.cytevo.manager.helper.NavigationHelper;
 import com.cytevo.manager.helper.PriceHelper;
+import com.cytevo.manager.ui.adapter.CardImageLoader;
 import com.cytevo.manager.ui.adapter.wrapper.MoverWrapper;
 import com.cytevo.recycler.viewholder.ViewHolderBase;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Row of the price movers list: card, expansion, current price and its change; a tap opens the card.
@@ -69,9 +67,6 @@ public class MoverViewHolder extends ViewHolderBase
 		int color = ContextCompat.getColor(this.context, this.moverWrapper.obj.getChangePrice() >= 0 ? R.color.win_green : R.color.loss_red);
 		this.tvChangePrice.setTextColor(color);
 		this.tvPercentage.setTextColor(color);
-		Glide.with(this.context)
-				.load(FirebaseRemoteConfig.getInstance().getString(Constants.REMOTE_CONFIG_IMAGE_URL_SMALL_KEY) + this.moverWrapper.obj.getLayoutId() + Constants.PNG_EXTENSION)
-				.apply(new RequestOptions().placeholder(R.drawable.ic_loading_card).error(R.drawable.ic_loading_card).centerInside())
-				.into(this.ivCardImage);
+		CardImageLoader.load(this.ivCardImage, Constants.REMOTE_CONFIG_IMAGE_URL_SMALL_KEY, this.moverWrapper.obj.getLayoutId(), false);
 	}
 }
