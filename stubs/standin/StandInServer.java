@@ -85,11 +85,6 @@ public class StandInServer
 		this.server.start();
 	}
 
-	public static StandInServer start(int port) throws IOException
-	{
-		return new StandInServer(port, Collections.emptyMap());
-	}
-
 	public static StandInServer start(int port, Map<String, String> runSettings) throws IOException
 	{
 		return new StandInServer(port, runSettings);
@@ -101,23 +96,29 @@ public class StandInServer
 	 */
 	public static void main(String[] args) throws IOException, InterruptedException
 	{
-		Map<String, String> runSettings = new TreeMap<>();
-		if (args.length > 1)
-		{
-			Properties properties = new Properties();
-			try (InputStream in = new FileInputStream(args[1]))
-			{
-				properties.load(in);
-			}
-			for (String name : properties.stringPropertyNames())
-				runSettings.put(name, properties.getProperty(name));
-		}
+		Map<String, String> runSettings = args.length > 1 ? readRunSettings(args[1]) : new TreeMap<>();
 		StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0, runSettings);
 		Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
 		System.out.println("Stand-in server at " + server.baseUrl());
 		for (Map.Entry<String, String> setting : server.settings().entrySet())
 			System.out.println(setting.getKey() + "=" + setting.getValue());
 		Thread.currentThread().join();
+	}
+
+	/**
+	 * The run settings of a properties file, as a map.
+	 */
+	public static Map<String, String> readRunSettings(String file) throws IOException
+	{
+		Properties properties = new Properties();
+		try (InputStream in = new FileInputStream(file))
+		{
+			properties.load(in);
+		}
+		Map<String, String> runSettings = new TreeMap<>();
+		for (String name : properties.stringPropertyNames())
+			runSettings.put(name, properties.getProperty(name));
+		return runSettings;
 	}
 
 	/**

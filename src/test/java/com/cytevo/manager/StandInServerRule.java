@@ -3,13 +3,20 @@ package com.cytevo.manager;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 
 import com.cytevo.manager.helper.AppAuthHelper;
 import com.cytevo.manager.helper.appauth.AuthStateManager;
 import com.cytevo.manager.helper.appauth.Configuration;
+import com.cytevo.manager.ui.activity.MainActivity;
+import com.cytevo.manager.ui.activity.SplashActivity;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -19,20 +26,19 @@ import net.openid.appauth.AuthorizationResponse;
 import net.openid.appauth.AuthorizationServiceConfiguration;
 import net.openid.appauth.ResponseTypeValues;
 
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
@@ -40,7 +46,8 @@ import standin.StandInServer;
  * Test helper: the stand-in server (stubs/standin) started once per JVM, from the repository folder,
  * with its run settings (stubs/server/standin.properties) on the port the app's settings name, after
  * FirebaseApp is initialised as SplashActivity does; and the user signed in against it the way the
- * app's sign-in does.
+ * app's sign-in does; the app launched as from the launcher. After each test, the main looper is
+ * drained.
  */
 public class StandInServerRule extends ExternalResource
 {
@@ -52,23 +59,33 @@ public class StandInServerRule extends ExternalResource
 		start();
 	}
 
+	/**
+	 * Lets the main looper deliver what background work posted before Robolectric drops its queue
+	 * (a dropped delivery leaves the bus's main-thread poster idle for the rest of the JVM).
+	 */
+	@Override
+	protected void after()
+	{
+		try
+		{
+			Thread.sleep(200);
+		}
+		catch (InterruptedException e)
+		{
+			Thread.currentThread().interrupt();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	public static synchronized void start() throws IOException
 	{
 		FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
 		if (started)
 			return;
-		Properties run = new Properties();
-		try (InputStream in = new FileInputStream("stubs/server/standin.properties"))
-		{
-			run.load(in);
-		}
-		Map<String, String> runSettings = new HashMap<>();
-		for (String name : run.stringPropertyNames())
-			runSettings.put(name, run.getProperty(name));
 		int port = Uri.parse(FirebaseRemoteConfig.getInstance().getString(Constants.REMOTE_CONFIG_DBVERSION_KEY)).getPort();
 		try
 		{
-			StandInServer.start(port, runSettings);
+			StandInServer.start(port, StandInServer.readRunSettings("stubs/server/standin.properties"));
 		}
 		catch (BindException inUse)
 		{
@@ -92,15 +109,52 @@ public class StandInServerRule extends ExternalResource
 		AuthStateManager.getInstance(context).replace(new AuthState(service));
 		AuthorizationRequest request = new AuthorizationRequest.Builder(service, configuration.getClientId(), ResponseTypeValues.CODE,
 				configuration.getRedirectUri()).setScope(configuration.getScope()).build();
-		HttpURLConnection browser = (HttpURLConnection) new URL(request.toUri().toString()).openConnection();
-		browser.setInstanceFollowRedirects(false);
-		Uri redirect = Uri.parse(browser.getHeaderField("Location"));
-		AuthorizationResponse response = new AuthorizationResponse.Builder(request).fromUri(redirect).build();
+		AuthorizationResponse response = new AuthorizationResponse.Builder(request).fromUri(redirectOf(request.toUri().toString())).build();
 		CountDownLatch done = new CountDownLatch(1);
 		AppAuthHelper.getInstance().setup(context);
 		AppAuthHelper.getInstance().completeLogin(response.toIntent(), done::countDown);
 		await(() -> done.getCount() == 0);
 		assertTrue("signed in", AppAuthHelper.getInstance().isLoggedIn());
+	}
+
+	/**
+	 * Where the URL redirects to, as a browser sees it (the redirect not followed).
+	 */
+	public static Uri redirectOf(String url) throws IOException
+	{
+		HttpURLConnection browser = (HttpURLConnection) new URL(url).openConnection();
+		browser.setInstanceFollowRedirects(false);
+		return Uri.parse(browser.getHeaderField("Location"));
+	}
+
+	/**
+	 * Launches SplashActivity with the intent (null: as the launcher does), tapping "download" in the
+	 * size dialog when it shows (after passing it to onDownloadDialog, when given), and opens the
+	 * MainActivity it starts.
+	 */
+	public static ActivityController<MainActivity> launch(Intent splashIntent, Consumer<Dialog> onDownloadDialog) throws InterruptedException
+	{
+		Activity splash = Robolectric.buildActivity(SplashActivity.class, splashIntent).setup().get();
+		await(() ->
+		{
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.bt_download) != null)
+			{
+				if (onDownloadDialog != null)
+					onDownloadDialog.accept(dialog);
+				dialog.findViewById(R.id.bt_download).performClick();
+			}
+			return shadowOf(splash).peekNextStartedActivity() != null;
+		});
+		return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+	}
+
+	/**
+	 * The screen MainActivity shows.
+	 */
+	public static Fragment shown(MainActivity main)
+	{
+		return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 	}
 
 	/**

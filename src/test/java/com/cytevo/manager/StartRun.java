@@ -3,7 +3,6 @@ package com.cytevo.manager;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
@@ -18,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import com.cytevo.manager.business.repository.CardRepository;
 import com.cytevo.manager.helper.FileDownloadHelper;
 import com.cytevo.manager.ui.activity.MainActivity;
-import com.cytevo.manager.ui.activity.SplashActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,11 +25,9 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The README's start run (not part of the test run): the stand-in server, then SplashActivity on a fresh
@@ -48,25 +44,14 @@ public class StartRun
 	@Test
 	public void start() throws Exception
 	{
-		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		System.out.println("SplashActivity: fresh install, checking the stand-in server for the cards, prices and scanner files");
-		StandInServerRule.await(() ->
-		{
-			Dialog dialog = ShadowDialog.getLatestDialog();
-			if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.bt_download) != null)
-			{
-				System.out.println("SplashActivity: dialog " + texts(dialog.getWindow().getDecorView()) + " -> tap Download");
-				dialog.findViewById(R.id.bt_download).performClick();
-			}
-			return shadowOf(splash).peekNextStartedActivity() != null;
-		});
-		File cards = new File(FileDownloadHelper.getCardDatabaseFilePath(splash));
-		File prices = new File(FileDownloadHelper.getPriceDbFilePath(splash));
-		File scanner = new File(FileDownloadHelper.getCytevoFilePath(splash));
+		MainActivity main = StandInServerRule.launch(null,
+				dialog -> System.out.println("SplashActivity: dialog " + texts(dialog.getWindow().getDecorView()) + " -> tap Download")).get();
+		File cards = new File(FileDownloadHelper.getCardDatabaseFilePath(main));
+		File prices = new File(FileDownloadHelper.getPriceDbFilePath(main));
+		File scanner = new File(FileDownloadHelper.getCytevoFilePath(main));
 		System.out.println("SplashActivity: downloaded " + cards.getName() + " (" + cards.length() + " bytes), " + prices.getName() + " ("
-				+ prices.length() + " bytes), " + scanner.getName() + " (" + scanner.length() + " bytes); opens MainActivity");
-
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+				+ prices.length() + " bytes), " + scanner.getName() + " (" + scanner.length() + " bytes); opened MainActivity");
 		System.out.println("MainActivity: databases mounted: " + CardRepository.getInstance(main).getDatabaseName() + " with LocalDb "
 				+ cards.getName() + " and PricesDb " + prices.getName());
 		show(main);
@@ -91,7 +76,7 @@ public class StartRun
 	private static void show(MainActivity main)
 	{
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-		Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+		Fragment shown = StandInServerRule.shown(main);
 		System.out.println("MainActivity: " + shown.getClass().getSimpleName() + " shows " + texts(shown.getView()));
 		for (Fragment fragment : main.getSupportFragmentManager().getFragments())
 		{

@@ -60,13 +60,7 @@ public class BarChart extends BarLineChartBase<BarData>
 		float[] r = {Float.MAX_VALUE, -Float.MAX_VALUE, 0f, 0f};
 		for (IBarDataSet set : data.getDataSets())
 		{
-			for (BarEntry e : set.getEntries())
-			{
-				r[0] = Math.min(r[0], e.getX());
-				r[1] = Math.max(r[1], e.getX());
-				r[2] = Math.min(r[2], e.getY());
-				r[3] = Math.max(r[3], e.getY());
-			}
+			widen(r, set.getEntries());
 		}
 		if (r[0] > r[1])
 		{

@@ -11,6 +11,9 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+
+import java.util.List;
 
 /**
  * Base of the charts with x and y axes: lays out the plot area and draws the axes, grid and labels;
@@ -22,8 +25,6 @@ public abstract class BarLineChartBase<D extends ChartData<?>> extends Chart<D>
 	private final AxisBase axisLeft = new AxisBase();
 	private final AxisBase axisRight = new AxisBase();
 	private boolean drawGridBackground;
-	private boolean pinchZoom;
-	private boolean doubleTapToZoom = true;
 	private float[] viewPortOffsets;
 
 	public BarLineChartBase(Context context)
@@ -63,12 +64,10 @@ public abstract class BarLineChartBase<D extends ChartData<?>> extends Chart<D>
 
 	public void setPinchZoom(boolean enabled)
 	{
-		this.pinchZoom = enabled;
 	}
 
 	public void setDoubleTapToZoomEnabled(boolean enabled)
 	{
-		this.doubleTapToZoom = enabled;
 	}
 
 	/**
@@ -83,6 +82,20 @@ public abstract class BarLineChartBase<D extends ChartData<?>> extends Chart<D>
 	 * Returns {minX, maxX, minY, maxY} of the data.
 	 */
 	protected abstract float[] ranges(D data);
+
+	/**
+	 * Widens the ranges {minX, maxX, minY, maxY} to take in the entries.
+	 */
+	protected static void widen(float[] r, List<? extends Entry> entries)
+	{
+		for (Entry e : entries)
+		{
+			r[0] = Math.min(r[0], e.getX());
+			r[1] = Math.max(r[1], e.getX());
+			r[2] = Math.min(r[2], e.getY());
+			r[3] = Math.max(r[3], e.getY());
+		}
+	}
 
 	/**
 	 * Draws the series inside the plot area, with x/y mapped by the ranges.

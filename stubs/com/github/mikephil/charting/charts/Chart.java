@@ -22,7 +22,6 @@ public abstract class Chart<D extends ChartData<?>> extends View
 	private final ComponentBase legend = new ComponentBase();
 	private D data;
 	private int noDataTextColor = Color.GRAY;
-	private boolean touchEnabled = true;
 
 	public Chart(Context context)
 	{
@@ -67,12 +66,6 @@ public abstract class Chart<D extends ChartData<?>> extends View
 
 	public void setTouchEnabled(boolean enabled)
 	{
-		this.touchEnabled = enabled;
-	}
-
-	public boolean isTouchEnabled()
-	{
-		return this.touchEnabled;
 	}
 
 	@Override

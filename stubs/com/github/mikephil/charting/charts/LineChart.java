@@ -41,13 +41,7 @@ public class LineChart extends BarLineChartBase<LineData>
 		float[] r = {Float.MAX_VALUE, -Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE};
 		for (LineDataSet set : data.getDataSets())
 		{
-			for (Entry e : set.getEntries())
-			{
-				r[0] = Math.min(r[0], e.getX());
-				r[1] = Math.max(r[1], e.getX());
-				r[2] = Math.min(r[2], e.getY());
-				r[3] = Math.max(r[3], e.getY());
-			}
+			widen(r, set.getEntries());
 		}
 		if (r[0] > r[1])
 		{

@@ -26,7 +26,6 @@ public class PieChart extends Chart<PieData>
 	private int holeColor = Color.WHITE;
 	private int transparentCircleColor = Color.argb(100, 255, 255, 255);
 	private float rotationAngle = 270f;
-	private boolean rotationEnabled = true;
 
 	public PieChart(Context context)
 	{
@@ -70,11 +69,10 @@ public class PieChart extends Chart<PieData>
 	}
 
 	/**
-	 * Whether the user may turn the pie by touch.
+	 * Whether the user may turn the pie by touch; this chart takes no touch, so nothing to keep.
 	 */
 	public void setRotationEnabled(boolean enabled)
 	{
-		this.rotationEnabled = enabled;
 	}
 
 	/**

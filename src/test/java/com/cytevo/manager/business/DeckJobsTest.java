@@ -4,20 +4,17 @@ import static org.junit.Assert.*;
 
 import com.cytevo.manager.api.enumeration.DeckCardTypeEnumServiceEnum;
 import com.cytevo.manager.api.model.DeckCardModel;
-import com.cytevo.manager.api.model.DeckModel;
 import com.cytevo.manager.business.action.AddDeckCardOrUpdateQuantityAction;
 import com.cytevo.manager.business.action.DeleteDeckAction;
 import com.cytevo.manager.business.action.GetCardsInDeckAction;
 import com.cytevo.manager.business.action.GetCardsInExtraDeckAction;
 import com.cytevo.manager.business.action.GetDecksAction;
 import com.cytevo.manager.business.action.GetDrawDeckCardsAction;
-import com.cytevo.manager.business.action.NewDeckAction;
 import com.cytevo.manager.business.event.OnCardsInDeckEvent;
 import com.cytevo.manager.business.event.OnCardsInExtraDeckEvent;
 import com.cytevo.manager.business.event.OnDecksEvent;
 import com.cytevo.manager.business.event.OnDeleteDeckResponseEvent;
 import com.cytevo.manager.business.event.OnDrawDeckCardsEvent;
-import com.cytevo.manager.business.event.OnNewDeckResponseEvent;
 import com.cytevo.manager.business.model.DeckLayoutModel;
 
 import java.util.Arrays;
@@ -46,10 +43,7 @@ public class DeckJobsTest
 	public void deckIsCreatedFilledDrawnAndDeleted() throws Exception
 	{
 		SeedDatabases bus = SeedDatabases.mount();
-		DeckModel model = new DeckModel();
-		model.setName("Burn");
-		model.setFK_CoverCard_Id(17092);
-		assertTrue(bus.ask(new NewDeckAction(model), OnNewDeckResponseEvent.class).getSuccess());
+		bus.newDeck("Burn");
 		List<DeckLayoutModel> decks = bus.ask(new GetDecksAction(), OnDecksEvent.class).getDecks();
 		assertEquals("Burn", decks.get(0).getName());
 		String deck = decks.get(0).getFolderFriendlyId();

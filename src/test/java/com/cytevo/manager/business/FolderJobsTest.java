@@ -2,9 +2,7 @@ package com.cytevo.manager.business;
 
 import static org.junit.Assert.*;
 
-import com.cytevo.manager.api.enumeration.ConditionEnumServiceEnum;
 import com.cytevo.manager.api.model.FolderCardModel;
-import com.cytevo.manager.api.model.FolderModel;
 import com.cytevo.manager.business.action.DeleteFolderAction;
 import com.cytevo.manager.business.action.EditFolderAction;
 import com.cytevo.manager.business.action.GetCardsInFolderAction;
@@ -12,7 +10,6 @@ import com.cytevo.manager.business.action.GetCardsInTradeListAction;
 import com.cytevo.manager.business.action.GetFolderExportAction;
 import com.cytevo.manager.business.action.GetFoldersAction;
 import com.cytevo.manager.business.action.MoveFolderCardAction;
-import com.cytevo.manager.business.action.NewFolderAction;
 import com.cytevo.manager.business.action.NewFolderCardAction;
 import com.cytevo.manager.business.action.UpdateFolderCardQuantityAction;
 import com.cytevo.manager.business.action.UpdateFolderCardTradeQuantityAction;
@@ -22,7 +19,6 @@ import com.cytevo.manager.business.event.OnDeleteFolderResponseEvent;
 import com.cytevo.manager.business.event.OnFolderExportEvent;
 import com.cytevo.manager.business.event.OnFoldersEvent;
 import com.cytevo.manager.business.event.OnNewFolderCardResponseEvent;
-import com.cytevo.manager.business.event.OnNewFolderResponseEvent;
 import com.cytevo.manager.business.model.FolderCardLayoutModel;
 import com.cytevo.manager.business.model.FolderLayoutModel;
 
@@ -45,21 +41,6 @@ public class FolderJobsTest
 		this.bus = SeedDatabases.mount();
 	}
 
-	/** Creates a folder as the new-folder sheet does and returns it from the folder list. */
-	private FolderLayoutModel newFolder(String name) throws Exception
-	{
-		FolderModel model = new FolderModel();
-		model.setName(name);
-		model.setFK_CoverCard_Id(17092);
-		assertTrue(this.bus.ask(new NewFolderAction(model), OnNewFolderResponseEvent.class).getSuccess());
-		return folders().stream().filter(f -> name.equals(f.getName())).findFirst().orElseThrow(AssertionError::new);
-	}
-
-	private List<FolderLayoutModel> folders() throws Exception
-	{
-		return this.bus.ask(new GetFoldersAction(), OnFoldersEvent.class).getFolders();
-	}
-
 	private List<FolderCardLayoutModel> cards(String folderId) throws Exception
 	{
 		return this.bus.ask(new GetCardsInFolderAction(folderId, "", false, "TOPLEFT"), OnCardsInFolderEvent.class).getCardsInFolder();
@@ -67,15 +48,7 @@ public class FolderJobsTest
 
 	private void addCard(String folderId, int quantity) throws Exception
 	{
-		FolderCardModel card = new FolderCardModel();
-		card.setFK_Folder_FriendlyId(folderId);
-		card.setFK_GameCard_Id(1L);
-		card.setFK_PhysicalCard_Id(101L);
-		card.setFK_Printing_Id(1L);
-		card.setFK_Language_Id(1L);
-		card.setCondition(ConditionEnumServiceEnum.NearMint);
-		card.setQuantity(quantity);
-		card.setPriceBought(250);
+		FolderCardModel card = SeedDatabases.folderCard(folderId, quantity);
 		card.setDateBought(20240315);
 		assertTrue(this.bus.ask(new NewFolderCardAction(card), OnNewFolderCardResponseEvent.class).getSuccess());
 	}
@@ -83,7 +56,7 @@ public class FolderJobsTest
 	@Test
 	public void folderIsCreatedEditedAndDeleted() throws Exception
 	{
-		FolderLayoutModel folder = newFolder("Dragons");
+		FolderLayoutModel folder = this.bus.newFolder("Dragons");
 		assertEquals(0, folder.getCardQuantity());
 
 		folder.setName("Fire deck box");
@@ -92,14 +65,14 @@ public class FolderJobsTest
 				e -> e.getFolders().stream().anyMatch(f -> "Fire deck box".equals(f.getName())));
 
 		assertTrue(this.bus.ask(new DeleteFolderAction(folder.getFolderFriendlyId()), OnDeleteFolderResponseEvent.class).getSuccess());
-		assertTrue(folders().isEmpty());
+		assertTrue(this.bus.ask(new GetFoldersAction(), OnFoldersEvent.class).getFolders().isEmpty());
 	}
 
 	@Test
 	public void cardIsAddedCountedTradedExportedAndMoved() throws Exception
 	{
-		String binder = newFolder("Binder").getFolderFriendlyId();
-		String box = newFolder("Box").getFolderFriendlyId();
+		String binder = this.bus.newFolder("Binder").getFolderFriendlyId();
+		String box = this.bus.newFolder("Box").getFolderFriendlyId();
 		addCard(binder, 2);
 		addCard(binder, 1);
 		List<FolderCardLayoutModel> cards = cards(binder);

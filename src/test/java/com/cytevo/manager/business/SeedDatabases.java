@@ -1,11 +1,28 @@
 package com.cytevo.manager.business;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.cytevo.appbase.base.ActionBase;
 import com.cytevo.appbase.base.EventBase;
 import com.cytevo.appbase.helper.BusHelper;
+import com.cytevo.manager.api.enumeration.ActiveStatusEnumServiceEnum;
+import com.cytevo.manager.api.enumeration.ConditionEnumServiceEnum;
+import com.cytevo.manager.api.model.AlertCardModel;
+import com.cytevo.manager.api.model.DeckModel;
+import com.cytevo.manager.api.model.FolderCardModel;
+import com.cytevo.manager.api.model.FolderModel;
+import com.cytevo.manager.api.model.WishListCardModel;
+import com.cytevo.manager.business.action.GetFoldersAction;
+import com.cytevo.manager.business.action.NewDeckAction;
+import com.cytevo.manager.business.action.NewFolderAction;
+import com.cytevo.manager.business.event.OnFoldersEvent;
+import com.cytevo.manager.business.event.OnNewDeckResponseEvent;
+import com.cytevo.manager.business.event.OnNewFolderResponseEvent;
+import com.cytevo.manager.business.model.AlertCardLayoutModel;
+import com.cytevo.manager.business.model.FolderLayoutModel;
 import com.cytevo.manager.business.repository.CardRepository;
 import com.cytevo.manager.helper.FileDownloadHelper;
 import com.cytevo.manager.helper.ManagerPreferencesHelper;
@@ -24,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
  * Builds the cards and prices files from stubs/server/*.sql, mounts them as the app does after a download
  * (stored file names, then the same CardRepository calls as SplashActivity.goToMainActivity), and talks to
  * the managers over the bus: an action is posted and the event built with that same action is awaited.
+ * Builds the seed holdings the tests put in through the actions.
  */
 public class SeedDatabases
 {
@@ -44,6 +62,12 @@ public class SeedDatabases
 		CardRepository.setDatabaseUser(ManagerPreferencesHelper.getInstance().getProfileUsername());
 		CardRepository.checkCardFileupdate(ManagerPreferencesHelper.getInstance().getCardsFilename());
 		CardRepository.setPriceDatabase(ManagerPreferencesHelper.getInstance().getPriceFilename());
+		return listen();
+	}
+
+	/** Listens on the bus (in place of the one listening before). */
+	public static SeedDatabases listen()
+	{
 		if (listening != null)
 			BusHelper.getInstance().unregister(listening);
 		listening = new SeedDatabases();
@@ -60,6 +84,65 @@ public class SeedDatabases
 			if (!statement.trim().isEmpty() && !statement.matches("(?s)\\s*(BEGIN|COMMIT|PRAGMA).*"))
 				db.execSQL(statement);
 		db.close();
+	}
+
+	/** Emberwing Drakes (SKS-EN001, near mint, price bought 250) for the folder. */
+	public static FolderCardModel folderCard(String folderId, int quantity)
+	{
+		FolderCardModel card = new FolderCardModel();
+		card.setFK_Folder_FriendlyId(folderId);
+		card.setFK_GameCard_Id(1L);
+		card.setFK_PhysicalCard_Id(101L);
+		card.setFK_Printing_Id(1L);
+		card.setFK_Language_Id(1L);
+		card.setCondition(ConditionEnumServiceEnum.NearMint);
+		card.setQuantity(quantity);
+		card.setPriceBought(250);
+		return card;
+	}
+
+	/** Tidecaller Sages (near mint) for the wish list. */
+	public static WishListCardModel wish(int quantity)
+	{
+		WishListCardModel card = new WishListCardModel();
+		card.setFK_PhysicalCard_Id(103L);
+		card.setFK_GameCard_Id(2L);
+		card.setFK_Printing_Id(1L);
+		card.setFK_Language_Id(1L);
+		card.setCondition(ConditionEnumServiceEnum.NearMint);
+		card.setQuantity(quantity);
+		return card;
+	}
+
+	/** The layout's alert with the status: on the first printing, lower threshold 1000, from 2024-03-15. */
+	public static AlertCardModel alert(AlertCardLayoutModel layout, ActiveStatusEnumServiceEnum status)
+	{
+		AlertCardModel alert = layout.getAlertCard();
+		alert.setFK_CardPrinting_Id(1L);
+		alert.setActiveStatus(status);
+		alert.setLowerThreshold(1000);
+		alert.setStartDate(20240315);
+		return alert;
+	}
+
+	/** Creates a folder as the new-folder sheet does and returns it from the folder list. */
+	public FolderLayoutModel newFolder(String name) throws InterruptedException
+	{
+		FolderModel model = new FolderModel();
+		model.setName(name);
+		model.setFK_CoverCard_Id(17092);
+		assertTrue(ask(new NewFolderAction(model), OnNewFolderResponseEvent.class).getSuccess());
+		return ask(new GetFoldersAction(), OnFoldersEvent.class).getFolders().stream().filter(f -> name.equals(f.getName())).findFirst()
+				.orElseThrow(AssertionError::new);
+	}
+
+	/** Creates a deck as the new-deck sheet does. */
+	public void newDeck(String name) throws InterruptedException
+	{
+		DeckModel model = new DeckModel();
+		model.setName(name);
+		model.setFK_CoverCard_Id(17092);
+		assertTrue(ask(new NewDeckAction(model), OnNewDeckResponseEvent.class).getSuccess());
 	}
 
 	/** Every event reaches this handler by event inheritance. */

@@ -5,30 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.cytevo.manager.R;
 import com.cytevo.manager.StandInServerRule;
 import com.cytevo.manager.helper.AppAuthHelper;
 import com.cytevo.manager.helper.appauth.AuthStateManager;
 import com.cytevo.manager.ui.activity.MainActivity;
-import com.cytevo.manager.ui.activity.SplashActivity;
 import com.cytevo.manager.ui.fragment.LoginFragment;
 import com.cytevo.manager.ui.fragment.MoreFragment;
 import com.cytevo.manager.ui.fragment.ProfileFragment;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import net.openid.appauth.AuthState;
 import net.openid.appauth.AuthorizationManagementActivity;
@@ -42,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /** Account jobs: log in from the More tab through the app's LoginFragment, the profile with the user's claims, log out. */
@@ -56,9 +47,8 @@ public class AccountJobsTest
 	@Test
 	public void loginShowsProfileClaimsThenLogoutReturnsToLogin() throws Exception
 	{
-		ActivityController<MainActivity> controller = launch();
-		MainActivity main = logIn(controller);
-		assertEquals("tester", ((TextView) main.findViewById(R.id.profile_user_name)).getText().toString());
+		MainActivity main = logIn(StandInServerRule.launch(null, null));
+		assertEquals("tester", StartTest.text(main, R.id.profile_user_name));
 		StartTest.assertShows(main, ProfileFragment.class);
 		assertTrue(AppAuthHelper.getInstance().isLoggedIn());
 
@@ -90,14 +80,12 @@ public class AccountJobsTest
 		Intent authorize = app.getNextStartedActivity();
 		ActivityController<AuthorizationManagementActivity> tab = Robolectric.buildActivity(AuthorizationManagementActivity.class, authorize).setup();
 		Intent browser = app.getNextStartedActivity();
-		HttpURLConnection http = (HttpURLConnection) new URL(browser.getData().toString()).openConnection();
-		http.setInstanceFollowRedirects(false);
-		tab.newIntent(new Intent().setData(Uri.parse(http.getHeaderField("Location")))).resume();
+		tab.newIntent(new Intent().setData(StandInServerRule.redirectOf(browser.getData().toString()))).resume();
 		Intent back = app.getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
 		controller.newIntent(back);
-		StandInServerRule.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ProfileFragment);
-		StandInServerRule.await(() -> "tester".equals(((TextView) main.findViewById(R.id.profile_email)).getText().toString()));
+		StandInServerRule.await(() -> StandInServerRule.shown(main) instanceof ProfileFragment);
+		StandInServerRule.await(() -> "tester".equals(StartTest.text(main, R.id.profile_email)));
 		return main;
 	}
 
@@ -120,21 +108,5 @@ public class AccountJobsTest
 		filter.addDataScheme("http");
 		filter.addDataScheme("https");
 		pm.addIntentFilterForActivity(activity, filter);
-	}
-
-	/**
-	 * StartTest.launch, keeping the MainActivity controller (the sign-in returns through onNewIntent).
-	 */
-	static ActivityController<MainActivity> launch() throws Exception
-	{
-		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		StandInServerRule.await(() ->
-		{
-			Dialog dialog = ShadowDialog.getLatestDialog();
-			if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.bt_download) != null)
-				dialog.findViewById(R.id.bt_download).performClick();
-			return shadowOf(splash).peekNextStartedActivity() != null;
-		});
-		return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +19,6 @@ import com.cytevo.manager.business.repository.CardRepository;
 import com.cytevo.manager.helper.CytevoFirebaseMessagingService;
 import com.cytevo.manager.helper.ManagerPreferencesHelper;
 import com.cytevo.manager.ui.activity.MainActivity;
-import com.cytevo.manager.ui.activity.SplashActivity;
 import com.cytevo.manager.ui.fragment.AlertListFragment;
 import com.cytevo.manager.ui.fragment.MoreFragment;
 import com.google.android.gms.tasks.Task;
@@ -33,7 +31,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Date;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,17 +46,6 @@ public class BackgroundJobsTest
 {
 	@Rule
 	public StandInServerRule server = new StandInServerRule();
-
-	/**
-	 * Lets the main looper deliver what background work posted before Robolectric drops its queue
-	 * (a dropped delivery leaves the bus's main-thread poster idle for the rest of the JVM).
-	 */
-	@After
-	public void drainMainLooper() throws InterruptedException
-	{
-		Thread.sleep(200);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-	}
 
 	@Test
 	public void nextStartAfterSignInUploadsTheUsersDatabaseToBlobStorage() throws Exception
@@ -120,9 +106,6 @@ public class BackgroundJobsTest
 		Robolectric.buildService(CytevoFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
 		NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 		Intent tap = shadowOf(shadowOf(notifications).getNotification(1000).contentIntent).getSavedIntent();
-		Activity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
-		StandInServerRule.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-		StartTest.assertShows(main, AlertListFragment.class);
+		StartTest.assertShows(StandInServerRule.launch(tap, null).get(), AlertListFragment.class);
 	}
 }

@@ -2,15 +2,10 @@ package com.cytevo.manager.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,11 +21,9 @@ import com.cytevo.manager.StandInServerRule;
 import com.cytevo.manager.helper.ManagerPreferencesHelper;
 import com.cytevo.manager.ui.activity.GraphExpandedActivity;
 import com.cytevo.manager.ui.activity.MainActivity;
-import com.cytevo.manager.ui.activity.SplashActivity;
 import com.cytevo.manager.ui.fragment.CardDetailHolderFragment;
 import com.cytevo.manager.ui.fragment.DashboardHolderFragment;
 import com.cytevo.manager.ui.fragment.ListsFragment;
-import com.cytevo.manager.ui.fragment.ScanFragment;
 import com.cytevo.manager.ui.fragment.TextSearchFragment;
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -40,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Card search and card detail (jobs.md C), from the Scan screen's search icon, as a user does it. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +47,7 @@ public class CardJobsTest
 	{
 		MainActivity main = StartTest.launch();
 		ListsScreensTest.holdings();
-		main.findViewById(R.id.bt_start).performClick();
-		main.onRequestPermissionsResult(1, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_DENIED});
-		StartTest.assertShows(main, ScanFragment.class);
+		StartTest.startDenyingCamera(main);
 		// A premium user: the price history chart is unlocked by the sign-in's claim.
 		ManagerPreferencesHelper.getInstance().setPriceChartEnabled(true);
 		((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.toolbar_search, 0);
@@ -68,7 +58,7 @@ public class CardJobsTest
 		StandInServerRule.await(() -> find(results, "Emberwing Drake") != null);
 		row(results, find(results, "Emberwing Drake")).performClick();
 		StartTest.assertShows(main, CardDetailHolderFragment.class);
-		StandInServerRule.await(() -> "Emberwing Drake".equals(((TextView) main.findViewById(R.id.tv_card_name)).getText().toString()));
+		StandInServerRule.await(() -> "Emberwing Drake".equals(StartTest.text(main, R.id.tv_card_name)));
 		StandInServerRule.await(() -> find(main.findViewById(R.id.ll_card_info), "When this card is summoned: deal 500 damage to your opponent.") != null);
 
 		ViewPager pages = main.findViewById(R.id.card_detail_viewPager2);
@@ -93,17 +83,9 @@ public class CardJobsTest
 	public void cardLinkOpensTheCardDetail() throws Exception
 	{
 		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://cards.example/yugioh/card/sks-en020-ironclad-sentinel"));
-		Activity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
-		StandInServerRule.await(() ->
-		{
-			Dialog dialog = ShadowDialog.getLatestDialog();
-			if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.bt_download) != null)
-				dialog.findViewById(R.id.bt_download).performClick();
-			return shadowOf(splash).peekNextStartedActivity() != null;
-		});
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+		MainActivity main = StandInServerRule.launch(link, null).get();
 		StartTest.assertShows(main, CardDetailHolderFragment.class);
-		StandInServerRule.await(() -> "Ironclad Sentinel".equals(((TextView) main.findViewById(R.id.tv_card_name)).getText().toString()));
+		StandInServerRule.await(() -> "Ironclad Sentinel".equals(StartTest.text(main, R.id.tv_card_name)));
 		StandInServerRule.await(() -> find(main.findViewById(R.id.ll_card_info), "A steel guardian built to hold the mountain gates.") != null);
 	}
 
@@ -120,7 +102,7 @@ public class CardJobsTest
 		StartTest.assertShows(main, DashboardHolderFragment.class);
 		View dashboard = main.findViewById(R.id.dashboard_viewPager);
 		StandInServerRule.await(() -> find(dashboard, "All your cards") != null && find(dashboard, "$127.50") != null);
-		assertEquals("3", ((TextView) main.findViewById(R.id.tv_card_number)).getText().toString());
+		assertEquals("3", StartTest.text(main, R.id.tv_card_number));
 		assertNotNull(find(dashboard, "$7.50"));
 		((ViewPager) dashboard).setCurrentItem(1);
 		StandInServerRule.await(() -> find(dashboard, "Burn") != null);

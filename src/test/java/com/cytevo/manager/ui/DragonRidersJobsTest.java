@@ -1,12 +1,10 @@
 package com.cytevo.manager.ui;
 
+import static com.cytevo.manager.StandInServerRule.shown;
+import static com.cytevo.manager.ui.StartTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevo.manager.R;
@@ -40,7 +38,7 @@ public class DragonRidersJobsTest
 	@Test
 	public void joinShowsBalanceRewardsAndHistoryThenLeave() throws Exception
 	{
-		MainActivity main = AccountJobsTest.logIn(AccountJobsTest.launch());
+		MainActivity main = AccountJobsTest.logIn(StandInServerRule.launch(null, null));
 		main.getBottomNavigationView().findViewById(R.id.navigation_dragon_raiders_fragment).performClick();
 		StartTest.assertShows(main, DRLandingPageFragment.class);
 		main.findViewById(R.id.btn_join_now).performClick();
@@ -69,16 +67,6 @@ public class DragonRidersJobsTest
 		main.findViewById(R.id.btn_continue_dr_leave).performClick();
 		StandInServerRule.await(() -> shown(main) instanceof PermissionsFragment);
 		assertFalse(ManagerPreferencesHelper.getInstance().isADragonRider());
-	}
-
-	private static Fragment shown(MainActivity main)
-	{
-		return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-	}
-
-	private static String text(MainActivity main, int id)
-	{
-		return ((TextView) main.findViewById(id)).getText().toString();
 	}
 
 	private static int count(MainActivity main, int id)

@@ -8,22 +8,13 @@ import com.cytevo.appbase.helper.BusHelper;
 import com.cytevo.manager.R;
 import com.cytevo.manager.StandInServerRule;
 import com.cytevo.manager.api.enumeration.ActiveStatusEnumServiceEnum;
-import com.cytevo.manager.api.enumeration.ConditionEnumServiceEnum;
-import com.cytevo.manager.api.model.AlertCardModel;
-import com.cytevo.manager.api.model.DeckModel;
-import com.cytevo.manager.api.model.FolderCardModel;
-import com.cytevo.manager.api.model.FolderModel;
-import com.cytevo.manager.api.model.WishListCardModel;
 import com.cytevo.manager.business.SeedDatabases;
 import com.cytevo.manager.business.action.GetAlertCardLayoutAction;
 import com.cytevo.manager.business.action.GetCardsInAlertListAction;
 import com.cytevo.manager.business.action.GetCardsInFolderAction;
 import com.cytevo.manager.business.action.GetCardsInTradeListAction;
 import com.cytevo.manager.business.action.GetCardsInWishListAction;
-import com.cytevo.manager.business.action.GetFoldersAction;
 import com.cytevo.manager.business.action.NewAlertCardAction;
-import com.cytevo.manager.business.action.NewDeckAction;
-import com.cytevo.manager.business.action.NewFolderAction;
 import com.cytevo.manager.business.action.NewFolderCardAction;
 import com.cytevo.manager.business.action.NewWishListCardAction;
 import com.cytevo.manager.business.action.UpdateFolderCardTradeQuantityAction;
@@ -32,10 +23,7 @@ import com.cytevo.manager.business.event.OnCardsInAlertListEvent;
 import com.cytevo.manager.business.event.OnCardsInFolderEvent;
 import com.cytevo.manager.business.event.OnCardsInTradeListEvent;
 import com.cytevo.manager.business.event.OnCardsInWishListEvent;
-import com.cytevo.manager.business.event.OnFoldersEvent;
-import com.cytevo.manager.business.event.OnNewDeckResponseEvent;
 import com.cytevo.manager.business.event.OnNewFolderCardResponseEvent;
-import com.cytevo.manager.business.event.OnNewFolderResponseEvent;
 import com.cytevo.manager.business.model.AlertCardLayoutModel;
 import com.cytevo.manager.ui.activity.MainActivity;
 import com.cytevo.manager.ui.fragment.AlertListFragment;
@@ -89,49 +77,20 @@ public class ListsScreensTest
 	 */
 	static void holdings() throws Exception
 	{
-		SeedDatabases bus = new SeedDatabases();
-		BusHelper.getInstance().register(bus);
-		FolderModel folder = new FolderModel();
-		folder.setName("Binder");
-		folder.setFK_CoverCard_Id(17092);
-		assertTrue(bus.ask(new NewFolderAction(folder), OnNewFolderResponseEvent.class).getSuccess());
-		String folderId = bus.ask(new GetFoldersAction(), OnFoldersEvent.class).getFolders().get(0).getFolderFriendlyId();
-		FolderCardModel card = new FolderCardModel();
-		card.setFK_Folder_FriendlyId(folderId);
-		card.setFK_GameCard_Id(1L);
-		card.setFK_PhysicalCard_Id(101L);
-		card.setFK_Printing_Id(1L);
-		card.setFK_Language_Id(1L);
-		card.setCondition(ConditionEnumServiceEnum.NearMint);
-		card.setQuantity(3);
-		card.setPriceBought(250);
-		assertTrue(bus.ask(new NewFolderCardAction(card), OnNewFolderCardResponseEvent.class).getSuccess());
+		SeedDatabases bus = SeedDatabases.listen();
+		String folderId = bus.newFolder("Binder").getFolderFriendlyId();
+		assertTrue(bus.ask(new NewFolderCardAction(SeedDatabases.folderCard(folderId, 3)), OnNewFolderCardResponseEvent.class).getSuccess());
 		bus.post(new UpdateFolderCardTradeQuantityAction(bus.ask(new GetCardsInFolderAction(folderId, "", false, "TOPLEFT"),
 				OnCardsInFolderEvent.class).getCardsInFolder().get(0).getFolderCardFriendlyId(), 1));
 		bus.until(() -> new GetCardsInTradeListAction(""), OnCardsInTradeListEvent.class, e -> e.getCardsInFolder().size() == 1);
 
-		DeckModel deck = new DeckModel();
-		deck.setName("Burn");
-		deck.setFK_CoverCard_Id(17092);
-		assertTrue(bus.ask(new NewDeckAction(deck), OnNewDeckResponseEvent.class).getSuccess());
+		bus.newDeck("Burn");
 
-		WishListCardModel wish = new WishListCardModel();
-		wish.setFK_PhysicalCard_Id(103L);
-		wish.setFK_GameCard_Id(2L);
-		wish.setFK_Printing_Id(1L);
-		wish.setFK_Language_Id(1L);
-		wish.setCondition(ConditionEnumServiceEnum.NearMint);
-		wish.setQuantity(2);
-		bus.post(new NewWishListCardAction(wish));
+		bus.post(new NewWishListCardAction(SeedDatabases.wish(2)));
 		bus.until(() -> new GetCardsInWishListAction(""), OnCardsInWishListEvent.class, e -> e.getCardsInWishList().size() == 1);
 
 		AlertCardLayoutModel layout = bus.ask(new GetAlertCardLayoutAction(201), OnAlertCardLayoutEvent.class).getAlertCardLayout();
-		AlertCardModel alert = layout.getAlertCard();
-		alert.setFK_CardPrinting_Id(1L);
-		alert.setActiveStatus(ActiveStatusEnumServiceEnum.Active);
-		alert.setLowerThreshold(1000);
-		alert.setStartDate(20240315);
-		bus.post(new NewAlertCardAction(alert));
+		bus.post(new NewAlertCardAction(SeedDatabases.alert(layout, ActiveStatusEnumServiceEnum.Active)));
 		bus.until(() -> new GetCardsInAlertListAction("TOPLEFT"), OnCardsInAlertListEvent.class, e -> e.getCardsInAlertList().size() == 1);
 		BusHelper.getInstance().unregister(bus);
 	}

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.cytevo.manager.R;
 import com.cytevo.manager.StandInServerRule;
@@ -34,7 +32,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,24 +47,13 @@ public class MoreJobsTest
 	@Rule
 	public StandInServerRule server = new StandInServerRule();
 
-	/**
-	 * Lets the main looper deliver what background work posted before Robolectric drops its queue
-	 * (a dropped delivery leaves the bus's main-thread poster idle for the rest of the JVM).
-	 */
-	@After
-	public void drainMainLooper() throws InterruptedException
-	{
-		Thread.sleep(200);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void scanScreenTakesCameraFramesAndRecognizesNoCard() throws Exception
 	{
 		Context context = RuntimeEnvironment.getApplication();
 		context.getFilesDir().mkdirs();
 		ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(context.getFilesDir(), "camera_frame.jpg"));
-		MainActivity main = startOnScan();
+		MainActivity main = StartTest.startOnScan();
 		ImageView preview = (ImageView) ((ViewGroup) main.findViewById(R.id.camera_view)).getChildAt(0);
 		StandInServerRule.await(() -> preview.getDrawable() != null);
 		Thread.sleep(1000);
@@ -78,7 +64,7 @@ public class MoreJobsTest
 	@Test
 	public void houseAdOnScanOpensPreSubscription() throws Exception
 	{
-		MainActivity main = startOnScan();
+		MainActivity main = StartTest.startOnScan();
 		ImageView ad = main.findViewById(R.id.ad_image);
 		assertEquals(View.VISIBLE, ad.getVisibility());
 		assertNotNull(ad.getDrawable());
@@ -90,7 +76,7 @@ public class MoreJobsTest
 	public void subscribingWithoutPlayBillingBuysNothing() throws Exception
 	{
 		StandInServerRule.signIn(RuntimeEnvironment.getApplication());
-		MainActivity main = startOnScan();
+		MainActivity main = StartTest.startOnScan();
 		main.findViewById(R.id.ad_image).performClick();
 		StartTest.assertShows(main, PreSubscriptionFragment.class);
 		main.findViewById(R.id.BT_proceed).performClick();
@@ -98,7 +84,7 @@ public class MoreJobsTest
 		main.findViewById(R.id.efab_buy).performClick();
 		Thread.sleep(1000);
 		StartTest.assertShows(main, SubscriptionFragment.class);
-		assertEquals("", ((TextView) main.findViewById(R.id.Tv_yearlyprice)).getText().toString());
+		assertEquals("", StartTest.text(main, R.id.Tv_yearlyprice));
 		// The account's claims, fresh from the sign-in server, still show no subscription.
 		AtomicBoolean refreshed = new AtomicBoolean();
 		AuthStateManager.getInstance(main).performActionWithFreshTokens(main, true, (access, id, ex) -> refreshed.set(ex == null));
@@ -139,16 +125,6 @@ public class MoreJobsTest
 		StartTest.assertShows(main, MoreFragment.class);
 		main.findViewById(R.id.btn_menu_about).performClick();
 		StartTest.assertShows(main, AboutFragment.class);
-		assertEquals("v1.0", ((TextView) main.findViewById(R.id.tv_version_name)).getText().toString());
-	}
-
-	/** Second start with the camera allowed: the app opens on the Scan tab. */
-	private static MainActivity startOnScan() throws Exception
-	{
-		StartTest.launch();
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-		MainActivity main = StartTest.launch();
-		StartTest.assertShows(main, ScanFragment.class);
-		return main;
+		assertEquals("v1.0", StartTest.text(main, R.id.tv_version_name));
 	}
 }

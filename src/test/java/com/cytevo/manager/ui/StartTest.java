@@ -5,12 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,7 +18,6 @@ import com.cytevo.manager.StandInServerRule;
 import com.cytevo.manager.business.repository.CardRepository;
 import com.cytevo.manager.helper.FileDownloadHelper;
 import com.cytevo.manager.ui.activity.MainActivity;
-import com.cytevo.manager.ui.activity.SplashActivity;
 import com.cytevo.manager.ui.fragment.DRLandingPageFragment;
 import com.cytevo.manager.ui.fragment.ListsFragment;
 import com.cytevo.manager.ui.fragment.MoreFragment;
@@ -34,11 +32,9 @@ import java.util.Map;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The program start as on a phone (phone-sized screen): launcher, downloads, MainActivity and its five tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,19 +64,13 @@ public class StartTest
 		assertTrue(new File(FileDownloadHelper.getCytevoFilePath(context)).length() > 0);
 
 		assertShows(main, OnboardingScanFragment.class);
-		main.findViewById(R.id.bt_start).performClick();
-		assertEquals(Manifest.permission.CAMERA, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
-		main.onRequestPermissionsResult(1, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_DENIED});
-		assertShows(main, ScanFragment.class);
+		startDenyingCamera(main);
 	}
 
 	@Test
 	public void laterRunOpensScanAndEachTabOpensItsScreen() throws Exception
 	{
-		launch();
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-		MainActivity main = launch();
-		assertShows(main, ScanFragment.class);
+		MainActivity main = startOnScan();
 		int[] tabs = {R.id.navigation_lists_fragment, R.id.navigation_dragon_raiders_fragment, R.id.navigation_scan_fragment,
 				R.id.navigation_movers_fragment, R.id.navigation_more_fragment};
 		Class<?>[] screens = {ListsFragment.class, DRLandingPageFragment.class, ScanFragment.class, MoversHolderFragment.class,
@@ -92,27 +82,41 @@ public class StartTest
 		}
 	}
 
-	/**
-	 * Launches SplashActivity (tapping "download" in the size dialog when it shows) and opens the
-	 * MainActivity it starts.
-	 */
+	/** StandInServerRule.launch from the launcher. */
 	static MainActivity launch() throws Exception
 	{
-		Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		StandInServerRule.await(() ->
-		{
-			Dialog dialog = ShadowDialog.getLatestDialog();
-			if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.bt_download) != null)
-				dialog.findViewById(R.id.bt_download).performClick();
-			return shadowOf(splash).peekNextStartedActivity() != null;
-		});
-		return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+		return StandInServerRule.launch(null, null).get();
+	}
+
+	/** Second start with the camera allowed: the app opens on the Scan tab. */
+	static MainActivity startOnScan() throws Exception
+	{
+		launch();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+		MainActivity main = launch();
+		assertShows(main, ScanFragment.class);
+		return main;
+	}
+
+	/** On the first start's onboarding: taps Start, denies the camera it asks for, and lands on Scan. */
+	static void startDenyingCamera(MainActivity main)
+	{
+		main.findViewById(R.id.bt_start).performClick();
+		assertEquals(Manifest.permission.CAMERA, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+		main.onRequestPermissionsResult(1, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_DENIED});
+		assertShows(main, ScanFragment.class);
+	}
+
+	/** The text of the text view. */
+	static String text(MainActivity main, int id)
+	{
+		return ((TextView) main.findViewById(id)).getText().toString();
 	}
 
 	static void assertShows(MainActivity main, Class<?> screen)
 	{
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-		Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+		Fragment shown = StandInServerRule.shown(main);
 		assertEquals(screen, shown.getClass());
 		View view = shown.getView();
 		assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);

@@ -8,12 +8,9 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.Task;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Creates the update manager. Without a Play Store there is never an update: the info says no update
- * is available, no flow starts and nothing is ever downloaded, so the listeners are never called.
+ * is available, no flow starts and nothing is ever downloaded, so no listener is kept or called.
  */
 public final class AppUpdateManagerFactory
 {
@@ -25,8 +22,6 @@ public final class AppUpdateManagerFactory
 	{
 		return new AppUpdateManager()
 		{
-			private final List<InstallStateUpdatedListener> listeners = new ArrayList<>();
-
 			@Override
 			public Task<AppUpdateInfo> getAppUpdateInfo()
 			{
@@ -49,13 +44,11 @@ public final class AppUpdateManagerFactory
 			@Override
 			public void registerListener(InstallStateUpdatedListener listener)
 			{
-				this.listeners.add(listener);
 			}
 
 			@Override
 			public void unregisterListener(InstallStateUpdatedListener listener)
 			{
-				this.listeners.remove(listener);
 			}
 		};
 	}
