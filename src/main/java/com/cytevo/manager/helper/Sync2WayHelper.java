@@ -2,9 +2,13 @@ package com.cytevo.manager.helper;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.cytevo.appbase.helper.BusHelper;
@@ -15,11 +19,12 @@ import com.cytevo.manager.helper.appauth.AuthStateManager;
 
 import java.text.DateFormat;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Starts, cancels and restarts the two-way sync: one unique background work
  * (Sync2WaySendDataWorker2) run with fresh tokens of the logged-in user. A sync in progress is
- * marked by the sticky OnSyncInProgressEvent, which the worker removes when it ends.
+ * marked by the sticky OnSyncInProgressEvent, removed when the work ends.
  */
 public class Sync2WayHelper
 {
@@ -52,7 +57,24 @@ public class Sync2WayHelper
 					.putBoolean("SYNC_AUTH_EXCEPTION", ex != null)
 					.build();
 			OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(Sync2WaySendDataWorker2.class).setInputData(input).build();
-			WorkManager.getInstance(appContext).enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.KEEP, request);
+			WorkManager workManager = WorkManager.getInstance(appContext);
+			// Observed once the work is enqueued, so the infos are those of this sync (or of the one kept running).
+			workManager.enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.KEEP, request).getResult().addListener(() ->
+			{
+				LiveData<List<WorkInfo>> work = workManager.getWorkInfosForUniqueWorkLiveData(WORK_NAME);
+				work.observeForever(new Observer<List<WorkInfo>>()
+				{
+					@Override
+					public void onChanged(List<WorkInfo> infos)
+					{
+						for (WorkInfo info : infos)
+							if (!info.getState().isFinished())
+								return;
+						BusHelper.getInstance().removeSticky(OnSyncInProgressEvent.class);
+						work.removeObserver(this);
+					}
+				});
+			}, ContextCompat.getMainExecutor(appContext));
 			LogHelper.getInstance().debug(TAG, "Sync enqueued");
 		});
 		return true;
