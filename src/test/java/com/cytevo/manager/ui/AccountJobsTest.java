@@ -2,6 +2,7 @@ package com.cytevo.manager.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,6 +26,7 @@ import com.cytevo.manager.ui.fragment.ProfileFragment;
 
 import net.openid.appauth.AuthState;
 import net.openid.appauth.AuthorizationManagementActivity;
+import net.openid.appauth.RedirectUriReceiverActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,7 +39,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Account jobs: log in from the More tab through the app's LoginFragment, the profile with the user's claims, log out. */
+/**
+ * Account jobs: log in from the More tab through the app's LoginFragment, the profile with the user's claims, log out;
+ * a code the token endpoint refuses leaves the user logged out on Login, and signing in again works.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AccountJobsTest
@@ -58,12 +64,38 @@ public class AccountJobsTest
 		StartTest.assertShows(main, LoginFragment.class);
 	}
 
+	@Test
+	public void refusedCodeLeavesLoggedOutOnLoginThenSignInWorks() throws Exception
+	{
+		ActivityController<MainActivity> controller = StandInServerRule.launch(null, null);
+		MainActivity main = signIn(controller, "refused");
+		AuthStateManager auth = AuthStateManager.getInstance(main);
+		StandInServerRule.await(() -> auth.getCurrent().getAuthorizationException() != null);
+		assertEquals("invalid_grant", auth.getCurrent().getAuthorizationException().error);
+		StartTest.assertShows(main, LoginFragment.class);
+		assertFalse(AppAuthHelper.getInstance().isLoggedIn());
+
+		assertSame(main, logIn(controller));
+		assertTrue(AppAuthHelper.getInstance().isLoggedIn());
+	}
+
 	/**
 	 * Logs in as a user does: More, "Login", the login button, the browser leg answered as
 	 * StandInServerRule.signIn does (the stand-in redirects with the code) and back to MainActivity,
 	 * which opens the profile once the claims are read.
 	 */
 	static MainActivity logIn(ActivityController<MainActivity> controller) throws Exception
+	{
+		MainActivity main = signIn(controller, null);
+		StandInServerRule.await(() -> StandInServerRule.shown(main) instanceof ProfileFragment);
+		StandInServerRule.await(() -> "tester".equals(StartTest.text(main, R.id.profile_email)));
+		return main;
+	}
+
+	/**
+	 * The sign-in up to the return to MainActivity; a given code replaces the one the stand-in sent.
+	 */
+	private static MainActivity signIn(ActivityController<MainActivity> controller, String code) throws Exception
 	{
 		AuthStateManager.getInstance(RuntimeEnvironment.getApplication()).replace(new AuthState());
 		installBrowser();
@@ -80,12 +112,17 @@ public class AccountJobsTest
 		Intent authorize = app.getNextStartedActivity();
 		ActivityController<AuthorizationManagementActivity> tab = Robolectric.buildActivity(AuthorizationManagementActivity.class, authorize).setup();
 		Intent browser = app.getNextStartedActivity();
-		tab.newIntent(new Intent().setData(StandInServerRule.redirectOf(browser.getData().toString()))).resume();
+		Uri redirect = StandInServerRule.redirectOf(browser.getData().toString());
+		if (code != null)
+			redirect = Uri.parse(redirect.toString().replaceFirst("code=[^&]*", "code=" + code));
+		// The browser hands the redirect to the activity the manifest declares for its scheme.
+		Intent view = new Intent(Intent.ACTION_VIEW, redirect).addCategory(Intent.CATEGORY_BROWSABLE);
+		assertEquals(RedirectUriReceiverActivity.class.getName(), main.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+		Robolectric.buildActivity(RedirectUriReceiverActivity.class, view).create();
+		tab.newIntent(app.getNextStartedActivity()).resume();
 		Intent back = app.getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
 		controller.newIntent(back);
-		StandInServerRule.await(() -> StandInServerRule.shown(main) instanceof ProfileFragment);
-		StandInServerRule.await(() -> "tester".equals(StartTest.text(main, R.id.profile_email)));
 		return main;
 	}
 

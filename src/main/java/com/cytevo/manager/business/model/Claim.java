@@ -11,7 +11,7 @@ public class Claim
 	public static final String API_SCOPE = "api";
 	public static final String VAULT_SCOPE = "vault";
 
-	private String userName;
+	private String userName = "";
 	private String userHash;
 	private String displayName;
 	private String avatar;
