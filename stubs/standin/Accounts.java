@@ -171,12 +171,13 @@ final class Accounts
 
 	/**
 	 * POST api/v1/myClaims/: [{type, value}] for the claims a user may set itself; an empty value
-	 * removes the claim. 409 when nothing changes.
+	 * removes the claim. 409 when a claim to remove is not there (setting a claim to the value it
+	 * has is a successful set).
 	 */
 	void myClaims(HttpExchange ex, User user) throws IOException
 	{
 		List<Object> body = Json.array(Json.parse(StandInServer.body(ex)));
-		boolean changed = false;
+		boolean conflict = false;
 		synchronized (user)
 		{
 			for (Object item : body)
@@ -188,16 +189,16 @@ final class Accounts
 					StandInServer.json(ex, 400, Collections.singletonMap("error", "Claim " + type + " can not be set by the user"));
 					return;
 				}
-				Object before = user.accessClaims.get(type);
-				setClaim(user, type, claim.get("value") == null ? "" : claim.get("value").toString());
-				changed |= !String.valueOf(before).equals(String.valueOf(user.accessClaims.get(type)));
+				String value = claim.get("value") == null ? "" : claim.get("value").toString();
+				conflict |= value.isEmpty() && !user.accessClaims.containsKey(type);
+				setClaim(user, type, value);
 			}
 		}
 		List<Object> out = new ArrayList<>();
 		for (String type : USER_CLAIMS)
 			if (user.accessClaims.containsKey(type))
 				out.add(new LinkedHashMap<>(Map.of("type", type, "value", user.accessClaims.get(type))));
-		StandInServer.json(ex, changed ? 200 : 409, out);
+		StandInServer.json(ex, conflict ? 409 : 200, out);
 	}
 
 	/**

@@ -5,10 +5,13 @@ import static com.cytevo.manager.ui.StartTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.widget.CompoundButton;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevo.manager.R;
 import com.cytevo.manager.StandInServerRule;
+import com.cytevo.manager.helper.ClaimsHelper;
 import com.cytevo.manager.helper.ManagerPreferencesHelper;
 import com.cytevo.manager.ui.activity.MainActivity;
 import com.cytevo.manager.ui.fragment.DRAcceptTermsFragment;
@@ -26,7 +29,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Dragon Riders after login: join from the DR tab (terms accepted, claims posted), the home holder with the
- * balance, rewards and history from the stand-in vault, then leave from the profile's permissions.
+ * balance, rewards and history from the stand-in vault, then leave from the profile's permissions and switch
+ * marketing off and on there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -36,7 +40,7 @@ public class DragonRidersJobsTest
 	public StandInServerRule server = new StandInServerRule();
 
 	@Test
-	public void joinShowsBalanceRewardsAndHistoryThenLeave() throws Exception
+	public void joinShowsBalanceRewardsAndHistoryThenLeaveAndSwitchMarketing() throws Exception
 	{
 		MainActivity main = AccountJobsTest.logIn(StandInServerRule.launch(null, null));
 		main.getBottomNavigationView().findViewById(R.id.navigation_dragon_raiders_fragment).performClick();
@@ -67,6 +71,17 @@ public class DragonRidersJobsTest
 		main.findViewById(R.id.btn_continue_dr_leave).performClick();
 		StandInServerRule.await(() -> shown(main) instanceof PermissionsFragment);
 		assertFalse(ManagerPreferencesHelper.getInstance().isADragonRider());
+
+		// Marketing (joined with it) off, then on again: a tap on the webshop switch's row.
+		CompoundButton marketing = main.findViewById(R.id.switch_permissions_dragon_riders_webshop);
+		for (boolean optIn : new boolean[] {false, true})
+		{
+			assertEquals(!optIn, marketing.isChecked());
+			main.findViewById(R.id.btn_permissions_dragon_riders_webshop).performClick();
+			StandInServerRule.await(marketing::isShown);
+			assertEquals(optIn, marketing.isChecked());
+			assertEquals(String.valueOf(optIn), ClaimsHelper.getClaim(main).getMarkOptIn());
+		}
 	}
 
 	private static int count(MainActivity main, int id)
