@@ -47,6 +47,7 @@ public class StandInServer
 	private static final String BLOB_ACCOUNT = "devstoreaccount1";
 	private static final String[][] DEFAULTS = {
 			{"product.1", "Reward|Dragon sleeves (100)|500||1299"},
+			{"product.1.url", "https://www.sampleshop.example/shop/dragon-sleeves"},
 			{"product.2", "Product|Booster box||120|9999"},
 			{"transaction.1", "ProductBought|Completed|2|Order 1001|2024-01-05T10:00:00.000Z"},
 			{"transaction.2", "ProductBought|Pending|2|Order 1002|2024-02-01T10:00:00.000Z"},
