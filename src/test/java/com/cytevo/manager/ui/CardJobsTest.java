@@ -2,6 +2,7 @@ package com.cytevo.manager.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Card search and card detail (jobs.md C), from the Scan screen's search icon, as a user does it. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,14 +54,21 @@ public class CardJobsTest
 		ManagerPreferencesHelper.getInstance().setPriceChartEnabled(true);
 		((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.toolbar_search, 0);
 		StartTest.assertShows(main, TextSearchFragment.class);
+		// The card language, from the search screen's flag: the detail shows that language's text only.
+		main.findViewById(R.id.iv_flag).performClick();
+		StandInServerRule.await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "German") != null);
+		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "German").performClick();
 
-		((SearchView) main.findViewById(R.id.searchview_cards)).setQuery("ember", false);
+		((SearchView) main.findViewById(R.id.searchview_cards)).setQuery("glut", false);
 		RecyclerView results = main.findViewById(R.id.rv_search);
-		StandInServerRule.await(() -> find(results, "Emberwing Drake") != null);
-		row(results, find(results, "Emberwing Drake")).performClick();
+		StandInServerRule.await(() -> find(results, "Glutschwingen-Drache") != null);
+		row(results, find(results, "Glutschwingen-Drache")).performClick();
 		StartTest.assertShows(main, CardDetailHolderFragment.class);
-		StandInServerRule.await(() -> "Emberwing Drake".equals(StartTest.text(main, R.id.tv_card_name)));
-		StandInServerRule.await(() -> find(main.findViewById(R.id.ll_card_info), "When this card is summoned: deal 500 damage to your opponent.") != null);
+		StandInServerRule.await(() -> "Glutschwingen-Drache".equals(StartTest.text(main, R.id.tv_card_name)));
+		View info = main.findViewById(R.id.ll_card_info);
+		StandInServerRule.await(() -> find(info, "Wenn diese Karte beschworen wird: Füge deinem Gegner 500 Schaden zu.") != null);
+		assertNull(find(info, "When this card is summoned: deal 500 damage to your opponent."));
+		assertNull(find(info, "Drake Ailebraise"));
 
 		ViewPager pages = main.findViewById(R.id.card_detail_viewPager2);
 		pages.setCurrentItem(1);
@@ -70,7 +79,7 @@ public class CardJobsTest
 		Intent chart = shadowOf(main).getNextStartedActivity();
 		assertEquals(GraphExpandedActivity.class.getName(), chart.getComponent().getClassName());
 		GraphExpandedActivity graph = Robolectric.buildActivity(GraphExpandedActivity.class, chart).setup().get();
-		assertNotNull(find(graph.getWindow().getDecorView(), "Emberwing Drake"));
+		assertNotNull(find(graph.getWindow().getDecorView(), "Glutschwingen-Drache"));
 
 		pages.setCurrentItem(2);
 		ListView lists = main.findViewById(R.id.lv_card_lists);
@@ -78,7 +87,7 @@ public class CardJobsTest
 		assertEquals("3x Binder - NearMint", lists.getItemAtPosition(0));
 	}
 
-	/** A card link opens the app's start and then that card's detail (A6). */
+	/** A card link opens the app's start and then that card's detail; a link to an unknown card the empty detail (A6). */
 	@Test
 	public void cardLinkOpensTheCardDetail() throws Exception
 	{
@@ -87,6 +96,14 @@ public class CardJobsTest
 		StartTest.assertShows(main, CardDetailHolderFragment.class);
 		StandInServerRule.await(() -> "Ironclad Sentinel".equals(StartTest.text(main, R.id.tv_card_name)));
 		StandInServerRule.await(() -> find(main.findViewById(R.id.ll_card_info), "A steel guardian built to hold the mountain gates.") != null);
+
+		// A link to a card the database lacks opens the empty detail, as an unknown scanned card does.
+		MainActivity unknown = StandInServerRule.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://cards.example/yugioh/card/no-such-card-123")), null).get();
+		StartTest.assertShows(unknown, CardDetailHolderFragment.class);
+		View detail = StandInServerRule.shown(unknown).getView();
+		((ViewPager) detail.findViewById(R.id.card_detail_viewPager2)).setCurrentItem(2);
+		StandInServerRule.await(() -> detail.findViewById(R.id.tv_empty) != null && detail.findViewById(R.id.tv_empty).isShown());
+		assertEquals("No cards found", ((TextView) detail.findViewById(R.id.tv_empty)).getText().toString());
 	}
 
 	/** The Lists toolbar's dashboard icon opens the statistics of the folders and decks the user holds (K). */

@@ -58,6 +58,11 @@ public class LayoutInfoModel extends LayoutInfoModelGenerated
 		this.layoutId = value;
 	}
 
+	public String getLanguageCode()
+	{
+		return this.languageCode;
+	}
+
 	public void setLanguageCode(String value)
 	{
 		this.languageCode = value;

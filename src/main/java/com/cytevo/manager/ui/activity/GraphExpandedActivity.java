@@ -49,7 +49,7 @@ public class GraphExpandedActivity extends AppCompatActivity
 		title.setText(getIntent().getStringExtra("cardName"));
 		title.setTextSize(20);
 		TextView subtitle = new TextView(this);
-		subtitle.setText(getIntent().getStringExtra("cardType") + (currency != null ? " (" + currency + ")" : ""));
+		subtitle.setText(getIntent().getStringExtra("cardType"));
 		LineChart lineChart = new LineChart(this);
 		root.addView(title);
 		root.addView(subtitle);
@@ -64,14 +64,14 @@ public class GraphExpandedActivity extends AppCompatActivity
 		{
 			return;
 		}
-		showGraph(lineChart, data, market);
+		showGraph(lineChart, data, market, subtitle, currency);
 	}
 
 	/**
 	 * Charts the whole history, oldest entry first, with the columns of the first printing
 	 * in the same order as the small chart of the prices list.
 	 */
-	private void showGraph(LineChart lineChart, List<PriceHistoryModel> data, String market)
+	private void showGraph(LineChart lineChart, List<PriceHistoryModel> data, String market, TextView subtitle, String currency)
 	{
 		String[] columns;
 		switch (market)
@@ -121,6 +121,12 @@ public class GraphExpandedActivity extends AppCompatActivity
 				}
 			}
 			increment++;
+		}
+		// The latest price of the last column (market, trend) in the currency format of the prices list.
+		List<Entry> latest = series.get(2);
+		if (currency != null && !latest.isEmpty())
+		{
+			subtitle.append(" (" + String.format(currency, latest.get(latest.size() - 1).getY()) + ")");
 		}
 
 		lineChart.getXAxis().setValueFormatter(new ValueFormatter()

@@ -12,6 +12,7 @@ import com.cytevo.manager.business.action.GetCardLayoutContentAction;
 import com.cytevo.manager.business.action.GetCardLayoutInfoAction;
 import com.cytevo.manager.business.event.OnCardLayoutContentEvent;
 import com.cytevo.manager.business.event.OnCardLayoutInfoEvent;
+import com.cytevo.manager.helper.ManagerPreferencesHelper;
 
 /**
  * "Detail" tab of a card: the texts of each face of the card (name, cost, type, rules text, ...)
@@ -26,10 +27,12 @@ public class CardDetailFragment extends FragmentBase {
     private GetCardLayoutInfoAction infoAction;
     private GetCardLayoutContentAction contentAction;
 
-    public static CardDetailFragment newInstance(long layoutId) {
+    public static CardDetailFragment newInstance(Long layoutId) {
         CardDetailFragment fragment = new CardDetailFragment();
         Bundle args = new Bundle();
-        args.putLong(ARG_LAYOUT_ID, layoutId);
+        if (layoutId != null) {
+            args.putLong(ARG_LAYOUT_ID, layoutId);
+        }
         fragment.setArguments(args);
         return fragment;
     }
@@ -73,7 +76,16 @@ public class CardDetailFragment extends FragmentBase {
             return;
         }
         llCardInfo.removeAllViews();
+        // The rows of the card language set in the settings; without text in it, English, as the header does.
+        String language = ManagerPreferencesHelper.getInstance().getCardLanguage();
+        boolean hasLanguage = false;
         for (LayoutInfoModel info : event.getCardLayoutInfo()) {
+            hasLanguage |= language.equals(info.getLanguageCode());
+        }
+        for (LayoutInfoModel info : event.getCardLayoutInfo()) {
+            if (!(hasLanguage ? language : "en").equals(info.getLanguageCode())) {
+                continue;
+            }
             for (String text : new String[]{info.getTopLeft(), info.getTopRight(), info.getMiddleLeft(), info.getMiddleRight(), info.getMiddle(), info.getBottomLeft(), info.getBottomRight()}) {
                 if (text != null && !text.isEmpty()) {
                     addLine(llCardInfo, text);

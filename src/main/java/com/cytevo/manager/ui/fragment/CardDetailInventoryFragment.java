@@ -32,10 +32,12 @@ public class CardDetailInventoryFragment extends FragmentBase {
     private GetCardsInDetailListsAction inventoryAction, wishListAction;
     private List<String> inventoryRows = new ArrayList<>(), wishListRows = new ArrayList<>();
 
-    public static CardDetailInventoryFragment newInstance(long layoutId) {
+    public static CardDetailInventoryFragment newInstance(Long layoutId) {
         CardDetailInventoryFragment fragment = new CardDetailInventoryFragment();
         Bundle args = new Bundle();
-        args.putLong(ARG_LAYOUT_ID, layoutId);
+        if (layoutId != null) {
+            args.putLong(ARG_LAYOUT_ID, layoutId);
+        }
         fragment.setArguments(args);
         return fragment;
     }

@@ -30,10 +30,12 @@ public class CardDetailPricesFragment extends FragmentBase {
     private PricesAdapter adapter;
     private GetExpansionsPricesAction pricesAction;
 
-    public static CardDetailPricesFragment newInstance(long layoutId) {
+    public static CardDetailPricesFragment newInstance(Long layoutId) {
         CardDetailPricesFragment fragment = new CardDetailPricesFragment();
         Bundle args = new Bundle();
-        args.putLong(ARG_LAYOUT_ID, layoutId);
+        if (layoutId != null) {
+            args.putLong(ARG_LAYOUT_ID, layoutId);
+        }
         fragment.setArguments(args);
         return fragment;
     }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cytevo.appbase.eventbus.event.OnErrorEvent
 import com.cytevo.appbase.helper.LogHelper
+import com.cytevo.manager.api.enumeration.TransactionTypeServiceEnum
 import com.cytevo.manager.business.event.OnResultGetDragonRiderHistoryEvent
 import com.cytevo.manager.business.model.DragonRidersHistoryModel
 import com.cytevo.manager.databinding.FragmentDrHistoryBinding
@@ -57,7 +58,7 @@ class DRHistoryFragment : DRHistoryFragmentGenerated() {
                 DragonRidersHistoryModel().apply {
                     defaultImageUrl = transaction.product.defaultImageUrl
                     externalOrderId = transaction.description
-                    amount = transaction.product.goldAwarded
+                    amount = if (transaction.type == TransactionTypeServiceEnum.AwardBought) transaction.product.goldCost else transaction.product.goldAwarded
                     status = transaction.simpleStatus.value
                     // A new formatter is built for each row in the device locale. Only the day is
                     // kept, so a date prints as "05/03/2024" with no time.

@@ -49,7 +49,8 @@ public class DragonRidersHistoryListViewHolder extends ViewHolderBase
 		this.tvOrderId.setText(history.getExternalOrderId());
 		this.tvDate.setText(history.getDate());
 		this.tvStatus.setText(TransactionSimpleStatusServiceEnum.fromValue(history.getStatus()).name());
-		boolean added = history.getAmountIcon() == TransactionTypeServiceEnum.AddGold.getValue();
+		// Bought products and added gold count into the balance; awards, removed and expired gold count out.
+		boolean added = history.getAmountIcon() == TransactionTypeServiceEnum.ProductBought.getValue() || history.getAmountIcon() == TransactionTypeServiceEnum.AddGold.getValue();
 		this.ivAmountIcon.setImageResource(added ? R.drawable.icon_earn_dust : R.drawable.icon_redeem_points);
 		this.tvAmount.setText(history.getAmount() == null ? "" : (added ? "+" : "-") + history.getAmount());
 	}

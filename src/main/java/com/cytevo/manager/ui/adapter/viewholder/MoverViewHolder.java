@@ -61,7 +61,7 @@ public class MoverViewHolder extends ViewHolderBase
 		this.tvCardExpansion.setText(TextUtils.isEmpty(this.moverWrapper.obj.getNumberStr()) ? this.moverWrapper.obj.getExpansionName()
 				: this.moverWrapper.obj.getNumberStr() + ", " + this.moverWrapper.obj.getExpansionName());
 		this.tvCardRarity.setText(this.moverWrapper.obj.getRarityCode());
-		this.tvCurrentPrice.setText(PriceHelper.getPriceString(this.context, this.moverWrapper.obj.getCurrentPrice(), currency));
+		this.tvCurrentPrice.setText(String.format(currency, this.moverWrapper.obj.getCurrentPrice()));
 		this.tvChangePrice.setText(PriceHelper.getPriceString(this.context, this.moverWrapper.obj.getChangePrice(), currency));
 		this.tvPercentage.setText(PriceHelper.getPercentageString(this.context, this.moverWrapper.obj.getPercentage()));
 		int color = ContextCompat.getColor(this.context, this.moverWrapper.obj.getChangePrice() >= 0 ? R.color.win_green : R.color.loss_red);
