@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.cytevo.appbase.helper.BusHelper;
 import com.cytevo.appbase.helper.StreamHelper;
@@ -35,6 +38,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The Lists sync button (jobs.md A4): the lists go through WorkManager's sync work to the web API, whose answer is applied. */
@@ -48,10 +52,26 @@ public class ListsSyncTest
 	@Test
 	public void syncButtonSendsTheListsAndShowsTheLastSync() throws Exception
 	{
-		MainActivity main = StartTest.launch();
-		Context context = main.getApplicationContext();
-		// WorkManager runs work only in the app's default process, which a device names after the package.
+		// A run is a new process on a device: WorkManager starts anew (not as an earlier test's) in the app's
+		// default process, the only one it runs work in, which a device names after the package.
+		Context context = RuntimeEnvironment.getApplication();
 		context.getApplicationInfo().processName = context.getPackageName();
+		WorkManagerImpl earlier = WorkManagerImpl.getInstance();
+		Configuration configuration = ((Configuration.Provider) context).getWorkManagerConfiguration();
+		WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+		try
+		{
+			syncFromTheListsButton(context);
+		}
+		finally
+		{
+			WorkManagerImpl.setDelegate(earlier);
+		}
+	}
+
+	private static void syncFromTheListsButton(Context context) throws Exception
+	{
+		MainActivity main = StartTest.launch();
 		StandInServerRule.signIn(context);
 		String name = "Binder " + UUID.randomUUID();
 		SeedDatabases bus = SeedDatabases.listen();
