@@ -1,7 +1,19 @@
 package com.cytevo.manager.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevo.appbase.helper.BusHelper;
@@ -9,36 +21,53 @@ import com.cytevo.manager.R;
 import com.cytevo.manager.StandInServerRule;
 import com.cytevo.manager.api.enumeration.ActiveStatusEnumServiceEnum;
 import com.cytevo.manager.business.SeedDatabases;
+import com.cytevo.manager.api.enumeration.DeckCardTypeEnumServiceEnum;
+import com.cytevo.manager.api.model.DeckCardModel;
+import com.cytevo.manager.api.model.FolderCardModel;
+import com.cytevo.manager.business.action.AddDeckCardOrUpdateQuantityAction;
 import com.cytevo.manager.business.action.GetAlertCardLayoutAction;
 import com.cytevo.manager.business.action.GetCardsInAlertListAction;
+import com.cytevo.manager.business.action.GetCardsInDeckAction;
 import com.cytevo.manager.business.action.GetCardsInFolderAction;
 import com.cytevo.manager.business.action.GetCardsInTradeListAction;
 import com.cytevo.manager.business.action.GetCardsInWishListAction;
+import com.cytevo.manager.business.action.GetDecksAction;
 import com.cytevo.manager.business.action.NewAlertCardAction;
 import com.cytevo.manager.business.action.NewFolderCardAction;
 import com.cytevo.manager.business.action.NewWishListCardAction;
 import com.cytevo.manager.business.action.UpdateFolderCardTradeQuantityAction;
 import com.cytevo.manager.business.event.OnAlertCardLayoutEvent;
 import com.cytevo.manager.business.event.OnCardsInAlertListEvent;
+import com.cytevo.manager.business.event.OnCardsInDeckEvent;
 import com.cytevo.manager.business.event.OnCardsInFolderEvent;
 import com.cytevo.manager.business.event.OnCardsInTradeListEvent;
 import com.cytevo.manager.business.event.OnCardsInWishListEvent;
+import com.cytevo.manager.business.event.OnDecksEvent;
 import com.cytevo.manager.business.event.OnNewFolderCardResponseEvent;
 import com.cytevo.manager.business.model.AlertCardLayoutModel;
+import com.cytevo.manager.helper.ManagerPreferencesHelper;
 import com.cytevo.manager.ui.activity.MainActivity;
 import com.cytevo.manager.ui.fragment.AlertListFragment;
 import com.cytevo.manager.ui.fragment.DeckListFragment;
+import com.cytevo.manager.ui.fragment.EditDeckFragment;
+import com.cytevo.manager.ui.fragment.EditFolderFragment;
 import com.cytevo.manager.ui.fragment.InventoryFragment;
 import com.cytevo.manager.ui.fragment.ListsFragment;
+import com.cytevo.manager.ui.fragment.ScanOnAlertCardFragment;
 import com.cytevo.manager.ui.fragment.SoldListFragment;
 import com.cytevo.manager.ui.fragment.TradeListFragment;
 import com.cytevo.manager.ui.fragment.WishListFragment;
+import com.cytevo.manager.ui.fragment.dialog.SlotsExceededWarningDialogFragment;
+import com.daimajia.swipe.SwipeLayout;
+import com.leinardi.android.speeddial.FabWithLabelView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The tiles of the Lists tab (jobs.md D, E, F, G, H, I): each opens its screen, which lists what the user holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +97,150 @@ public class ListsScreensTest
 			main.onBackPressed();
 			StartTest.assertShows(main, ListsFragment.class);
 		}
+	}
+
+	/**
+	 * Folder rows (D3, D4, D5): a folder swipes to export (the share text lists its cards), edit (rename) and
+	 * delete; the "All your cards" row does not swipe. The win shows as a percentage.
+	 */
+	@Test
+	public void folderRowExportsRenamesAndDeletesItsFolder() throws Exception
+	{
+		MainActivity main = StartTest.launch();
+		SeedDatabases bus = SeedDatabases.listen();
+		FolderCardModel card = SeedDatabases.folderCard(bus.newFolder("Binder").getFolderFriendlyId(), 3);
+		card.setDateBought(20240315);
+		assertTrue(bus.ask(new NewFolderCardAction(card), OnNewFolderCardResponseEvent.class).getSuccess());
+		bus.newFolder("Spares");
+		BusHelper.getInstance().unregister(bus);
+		open(main, 0, InventoryFragment.class, "Spares");
+
+		assertFalse(((SwipeLayout) row(main, R.id.rv_inventory, "All your cards").findViewById(R.id.swipe_layout)).isSwipeEnabled());
+		View folder = row(main, R.id.rv_inventory, "Binder");
+		assertTrue(((TextView) folder.findViewById(R.id.tv_win_value)).getText().toString().endsWith("%"));
+		folder.findViewById(R.id.ib_export).performClick();
+		assertTrue(shared(main).contains("Emberwing Drake"));
+
+		folder.findViewById(R.id.ib_edit).performClick();
+		rename(main, EditFolderFragment.class, "Main binder", InventoryFragment.class);
+
+		row(main, R.id.rv_inventory, "Spares").findViewById(R.id.ib_delete).performClick();
+		confirm(main, R.id.rv_inventory, "Spares");
+	}
+
+	/**
+	 * Deck rows (E3, E4, E5): a deck swipes to export (the share text lists its cards), edit (rename) and
+	 * delete.
+	 */
+	@Test
+	public void deckRowExportsRenamesAndDeletesItsDeck() throws Exception
+	{
+		MainActivity main = StartTest.launch();
+		SeedDatabases bus = SeedDatabases.listen();
+		bus.newDeck("Burn");
+		bus.newDeck("Control");
+		String burn = bus.ask(new GetDecksAction(), OnDecksEvent.class).getDecks().get(0).getFolderFriendlyId();
+		DeckCardModel card = new DeckCardModel();
+		card.setFK_Deck_FriendlyId(burn);
+		card.setQuantity(3);
+		card.setFK_Layout_Id(201);
+		card.setFK_GameCard_Id(1);
+		card.setType(DeckCardTypeEnumServiceEnum.Main);
+		bus.post(new AddDeckCardOrUpdateQuantityAction(card));
+		bus.until(() -> new GetCardsInDeckAction(burn, ""), OnCardsInDeckEvent.class, e -> e.getCardsInDeck().size() == 1);
+		BusHelper.getInstance().unregister(bus);
+		open(main, 1, DeckListFragment.class, "Control");
+
+		View deck = row(main, R.id.rv_decks, "Burn");
+		deck.findViewById(R.id.ib_export).performClick();
+		assertTrue(shared(main).contains("Emberwing Drake"));
+
+		deck.findViewById(R.id.ib_edit).performClick();
+		rename(main, EditDeckFragment.class, "Burn it", DeckListFragment.class);
+
+		row(main, R.id.rv_decks, "Control").findViewById(R.id.ib_delete).performClick();
+		confirm(main, R.id.rv_decks, "Control");
+	}
+
+	/**
+	 * The alert list (H3, B4) of a free user whose claim gives 3 alert slots: with 3 alerts, adding shows the
+	 * slots dialog; after deleting one from its row, adding offers the scan.
+	 */
+	@Test
+	public void alertListDeletesAnAlertAndKeepsTheSlotLimit() throws Exception
+	{
+		StandInServerRule.signIn(RuntimeEnvironment.getApplication());
+		MainActivity main = StartTest.launch();
+		SeedDatabases bus = SeedDatabases.listen();
+		for (long layout : new long[] {201, 207, 210})
+			bus.post(new NewAlertCardAction(SeedDatabases.alert(bus.ask(new GetAlertCardLayoutAction(layout), OnAlertCardLayoutEvent.class).getAlertCardLayout(),
+					ActiveStatusEnumServiceEnum.Active)));
+		bus.until(() -> new GetCardsInAlertListAction("TOPLEFT"), OnCardsInAlertListEvent.class, e -> e.getCardsInAlertList().size() == 3);
+		BusHelper.getInstance().unregister(bus);
+		open(main, 3, AlertListFragment.class, "Emberwing Drake (SKS)");
+		StandInServerRule.await(() -> ManagerPreferencesHelper.getInstance().getAlertSlots() == 3);
+		ListView alerts = main.findViewById(R.id.lv_alerts);
+		StandInServerRule.await(() -> alerts.getChildCount() == 3);
+
+		main.findViewById(R.id.fab_add_alert).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		SlotsExceededWarningDialogFragment slots = (SlotsExceededWarningDialogFragment) main.getSupportFragmentManager()
+				.findFragmentByTag("SlotsExceededWarningDialogFragment");
+		assertNotNull(slots);
+		slots.dismiss();
+		StartTest.assertShows(main, AlertListFragment.class);
+
+		((View) CardJobsTest.find(alerts, "Emberwing Drake (SKS)").getParent()).findViewById(R.id.ib_delete).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		StandInServerRule.await(() -> alerts.getChildCount() == 2 && CardJobsTest.find(alerts, "Emberwing Drake (SKS)") == null);
+
+		main.findViewById(R.id.fab_add_alert).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		((FabWithLabelView) main.findViewById(R.id.scan)).getFab().performClick();
+		StartTest.assertShows(main, ScanOnAlertCardFragment.class);
+	}
+
+	/** Taps Lists and the tile, and waits for its screen to show the text. */
+	private static void open(MainActivity main, int tile, Class<?> screen, String text) throws Exception
+	{
+		main.getBottomNavigationView().findViewById(R.id.navigation_lists_fragment).performClick();
+		StartTest.assertShows(main, ListsFragment.class);
+		((RecyclerView) main.findViewById(R.id.rv_lists)).getChildAt(tile).performClick();
+		StartTest.assertShows(main, screen);
+		StandInServerRule.await(() -> CardJobsTest.find(main.findViewById(R.id.fragment_container), text) != null);
+	}
+
+	/** The row of the shown list that holds the text. */
+	private static View row(MainActivity main, int list, String text)
+	{
+		RecyclerView rows = main.findViewById(list);
+		return CardJobsTest.row(rows, CardJobsTest.find(rows, text));
+	}
+
+	/** The text the screen hands to the share sheet. */
+	private static String shared(MainActivity main) throws Exception
+	{
+		StandInServerRule.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+		Intent share = shadowOf(main).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND, share.getAction());
+		return share.getStringExtra(Intent.EXTRA_TEXT);
+	}
+
+	/** On the edit screen: types the new name, saves, and waits for the list to show it. */
+	private static void rename(MainActivity main, Class<?> editScreen, String name, Class<?> listScreen) throws Exception
+	{
+		StartTest.assertShows(main, editScreen);
+		((EditText) main.findViewById(R.id.et_name)).setText(name);
+		main.findViewById(R.id.fab_edit).performClick();
+		StartTest.assertShows(main, listScreen);
+		StandInServerRule.await(() -> CardJobsTest.find(main.findViewById(R.id.fragment_container), name) != null);
+	}
+
+	/** Confirms the delete dialog and waits for the list to drop the row. */
+	private static void confirm(MainActivity main, int list, String text) throws Exception
+	{
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		StandInServerRule.await(() -> CardJobsTest.find(main.findViewById(list), text) == null);
 	}
 
 	/**

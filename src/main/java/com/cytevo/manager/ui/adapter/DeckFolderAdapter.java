@@ -8,6 +8,7 @@ import com.cytevo.manager.Constants;
 import com.cytevo.manager.R;
 import com.cytevo.manager.helper.ManagerPreferencesHelper;
 import com.cytevo.manager.ui.adapter.generated.DeckFolderAdapterGenerated;
+import com.cytevo.manager.ui.adapter.viewholder.DeckCardListViewHolder;
 import com.cytevo.manager.ui.adapter.wrapper.DeckCardListWrapper;
 import com.cytevo.recycler.viewholder.ItemTypeCheck;
 import com.cytevo.recycler.viewholder.ViewHolderBase;
@@ -20,14 +21,16 @@ import com.cytevo.recycler.viewholder.ViewHolderBase;
 public class DeckFolderAdapter extends DeckFolderAdapterGenerated
 {
 	private final RequestManager glideRequestManager;
+	private final String deckFriendlyId;
 
 	/**
-	 * The context and deck id are those of the deck screen; the rows take what they need from their
-	 * wrappers.
+	 * The context and deck id are those of the deck screen; list rows take the deck id (to edit a card of
+	 * the deck), the rest they take from their wrappers.
 	 */
 	public DeckFolderAdapter(Context context, RequestManager glideRequestManager, String deckFriendlyId)
 	{
 		this.glideRequestManager = glideRequestManager;
+		this.deckFriendlyId = deckFriendlyId;
 	}
 
 	/**
@@ -43,6 +46,14 @@ public class DeckFolderAdapter extends DeckFolderAdapterGenerated
 	public long getItemId(int position)
 	{
 		return ((DeckCardListWrapper) getItem(position)).obj.getDeckCardFriendlyId().hashCode();
+	}
+
+	@Override
+	public void onBindViewHolder(ViewHolderBase holder, int position)
+	{
+		super.onBindViewHolder(holder, position);
+		if (holder instanceof DeckCardListViewHolder)
+			((DeckCardListViewHolder) holder).setDeckFriendlyId(this.deckFriendlyId);
 	}
 
 	@Override

@@ -21,7 +21,8 @@ import com.cytevo.recycler.viewholder.ViewHolderBase;
 
 /**
  * Deck card row: quantity, name, mana cost, type line and power. Plus and minus change the quantity
- * (never below one), delete removes the card from the deck after a confirmation; a tap opens the card.
+ * (never below one), edit opens the card's deck entry for editing, delete removes the card from the deck
+ * after a confirmation; a tap opens the card.
  */
 public class DeckCardListViewHolder extends ViewHolderBase
 {
@@ -31,6 +32,7 @@ public class DeckCardListViewHolder extends ViewHolderBase
 	private TextView tvCardType;
 	private TextView tvCreaturePower;
 	private DeckCardListWrapper deckCardListWrapper;
+	private String deckFriendlyId;
 
 	public DeckCardListViewHolder(ViewGroup parent)
 	{
@@ -47,11 +49,18 @@ public class DeckCardListViewHolder extends ViewHolderBase
 		this.tvCreaturePower = this.itemView.findViewById(R.id.tv_creature_power);
 		ImageButton ibPlus = this.itemView.findViewById(R.id.ib_plus);
 		ImageButton ibMinus = this.itemView.findViewById(R.id.ib_minus);
+		ImageButton ibEdit = this.itemView.findViewById(R.id.ib_edit);
 		ImageButton ibDelete = this.itemView.findViewById(R.id.ib_delete);
 		this.itemView.findViewById(R.id.LL_deckCard).setOnClickListener(v -> NavigationHelper.getInstance().navigateToCardDetailHolderFragment((AppCompatActivity) this.context,
 				NavigationHelperBase.NavigationMode.Add, this.deckCardListWrapper.obj.getLayoutId(), null));
 		ibPlus.setOnClickListener(v -> changeQuantity(1));
 		ibMinus.setOnClickListener(v -> changeQuantity(-1));
+		ibEdit.setOnClickListener(v ->
+		{
+			DeckCardLayoutModel card = this.deckCardListWrapper.obj;
+			NavigationHelper.getInstance().navigateToInventorEditCardFragment((AppCompatActivity) this.context, card.getLayoutId(), this.deckFriendlyId,
+					card.getDeckCardFriendlyId(), card.getDeckCardType().name(), card.getQuantity());
+		});
 		ibDelete.setOnClickListener(v -> DialogHelper.showAlertDialog((AppCompatActivity) this.context, R.string.warning,
 				R.string.delete_warning_deck_card, R.string.remove, R.string.cancel,
 				(dialog, which) ->
@@ -74,6 +83,11 @@ public class DeckCardListViewHolder extends ViewHolderBase
 		this.tvCardType.setText(card.getExtendedType());
 		this.tvCreaturePower.setText(card.getCreaturePower());
 		this.tvCreaturePower.setVisibility(card.getCreaturePower() != null ? View.VISIBLE : View.GONE);
+	}
+
+	public void setDeckFriendlyId(String deckFriendlyId)
+	{
+		this.deckFriendlyId = deckFriendlyId;
 	}
 
 	/**
