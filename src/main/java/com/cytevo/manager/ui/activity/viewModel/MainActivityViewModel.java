@@ -12,7 +12,7 @@ public class MainActivityViewModel extends ViewModel
 {
 	private final MutableLiveData<Boolean> loginFailed = new MutableLiveData<>();
 	private long cardId;
-	private String deckHolderQueryString;
+	private String deckHolderQueryString = "";
 
 	public LiveData<Boolean> getLoginFailed()
 	{
