@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Advanced search from the text search (jobs.md C2) and a deck from the Decks tile (E2, E6, E7), as a user taps them. */
+/** Advanced search from the text search (jobs.md C2) and a deck from the Decks tile (E2, E6, E7, E8), as a user taps them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class DeckAndSearchScreensTest
@@ -72,7 +74,7 @@ public class DeckAndSearchScreensTest
 	}
 
 	@Test
-	public void newDeckOpensOnItsTabsAndShowsACardAddedBySearch() throws Exception
+	public void newDeckOpensOnItsTabsAndShowsACardAddedBySearchUntilRemoved() throws Exception
 	{
 		MainActivity main = StartTest.launch();
 		main.getBottomNavigationView().findViewById(R.id.navigation_lists_fragment).performClick();
@@ -107,5 +109,11 @@ public class DeckAndSearchScreensTest
 		RecyclerView mainDeck = main.findViewById(R.id.rv_inventory_card_list);
 		StandInServerRule.await(() -> CardJobsTest.find(mainDeck, "Emberwing Drake") != null);
 		assertEquals("1", ((TextView) mainDeck.getChildAt(0).findViewById(R.id.tv_card_quantity)).getText().toString());
+
+		// Removed after the confirmation, from the deck screen come back from the search.
+		mainDeck.getChildAt(0).findViewById(R.id.ib_delete).performClick();
+		StandInServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		StandInServerRule.await(() -> CardJobsTest.find(mainDeck, "Emberwing Drake") == null);
 	}
 }
