@@ -75,11 +75,13 @@ public class CardJobsTest
 		RecyclerView prices = main.findViewById(R.id.rv_detail_prices);
 		StandInServerRule.await(() -> prices.getChildCount() == 3 && ((LineChart) main.findViewById(R.id.line_chart)).getData() != null);
 		assertNotNull(find(prices, "$42.50"));
-		main.findViewById(R.id.graph_layout_main).performClick();
+		// The second printing's chart expands to that printing's prices (C5).
+		prices.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.graph_layout_main).performClick();
 		Intent chart = shadowOf(main).getNextStartedActivity();
 		assertEquals(GraphExpandedActivity.class.getName(), chart.getComponent().getClassName());
 		GraphExpandedActivity graph = Robolectric.buildActivity(GraphExpandedActivity.class, chart).setup().get();
 		assertNotNull(find(graph.getWindow().getDecorView(), "Glutschwingen-Drache"));
+		assertNotNull(find(graph.getWindow().getDecorView(), "1st Edition ($64.60)"));
 
 		pages.setCurrentItem(2);
 		ListView lists = main.findViewById(R.id.lv_card_lists);

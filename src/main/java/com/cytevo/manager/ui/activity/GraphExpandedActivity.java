@@ -68,25 +68,26 @@ public class GraphExpandedActivity extends AppCompatActivity
 	}
 
 	/**
-	 * Charts the whole history, oldest entry first, with the columns of the first printing
-	 * in the same order as the small chart of the prices list.
+	 * Charts the whole history, oldest entry first, with the columns of the printing the chart
+	 * was opened from (isNormal: the first) in the same order as the small chart of the prices list.
 	 */
 	private void showGraph(LineChart lineChart, List<PriceHistoryModel> data, String market, TextView subtitle, String currency)
 	{
+		boolean isNormal = getIntent().getBooleanExtra("isNormal", true);
 		String[] columns;
 		switch (market)
 		{
 			case "tcgplayer":
-				columns = new String[] {"price0", "price1", "price2"};
+				columns = isNormal ? new String[] {"price0", "price1", "price2"} : new String[] {"price3", "price4", "price5"};
 				break;
 			case "mkm":
-				columns = new String[] {"price1", "price0", "price2"};
+				columns = isNormal ? new String[] {"price1", "price0", "price2"} : new String[] {"price5", "price4", "price6"};
 				break;
 			case "cardkingdom":
-				columns = new String[] {null, "price0", "price1"};
+				columns = isNormal ? new String[] {null, "price0", "price1"} : new String[] {null, "price2", "price3"};
 				break;
 			case "mtgmint":
-				columns = new String[] {null, "price0", "price2"};
+				columns = isNormal ? new String[] {null, "price0", "price2"} : new String[] {null, "price1", "price3"};
 				break;
 			default:
 				return;

@@ -486,12 +486,14 @@ public class PricesAdapter extends RecyclerView.Adapter{
                 if (isPremium) {
                     graphHolder.populateGraph(ctxt, isNormal);
                     String finalCardType = cardType;
+                    boolean finalIsNormal = isNormal;
                     graphHolder.rlGraph.setOnClickListener(v -> {
                         Intent intent = new Intent(ctxt, GraphExpandedActivity.class);
                         // Sends the cached history for this expansion. The value is null until the
                         // fetch has finished.
                         intent.putExtra("graphArray", savedGraphData.get(price.getExpansionName()));
                         intent.putExtra("cardType", finalCardType);
+                        intent.putExtra("isNormal", finalIsNormal);
                         intent.putExtra("cardName",  price.getCardName());
                         intent.putExtra("currentMarket",  currentMarket);
                         intent.putExtra("currency",  currentCurrency);
