@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.cytevo.appbase.helper.PreferencesHelper;
+import com.cytevo.manager.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayDeque;
@@ -47,50 +48,50 @@ public class SpotlightHelper
 
 	public void showAdvancedSearchSpotlight(AppCompatActivity activity, FloatingActionButton fab)
 	{
-		show(activity, TUTORIALS[0], new Step(fab, "Tap here to search cards with filters."));
+		show(activity, TUTORIALS[0], new Step(fab, R.string.spotlight_advanced_search));
 	}
 
 	public void showAdvancedSearchBottomSheetSpotlight(AppCompatActivity activity, ImageButton closeButton)
 	{
-		show(activity, TUTORIALS[1], new Step(closeButton, "Close the filters here to see the results."));
+		show(activity, TUTORIALS[1], new Step(closeButton, R.string.spotlight_advanced_search_sheet));
 	}
 
 	public void showDeckDetailSpotlights(AppCompatActivity activity, View drawButton, LinearLayout firstCard)
 	{
-		show(activity, TUTORIALS[2], new Step(drawButton, "Draw a test hand from this deck."),
-				new Step(firstCard, "Tap a card to edit it or change its quantity."));
+		show(activity, TUTORIALS[2], new Step(drawButton, R.string.spotlight_deck_detail_draw),
+				new Step(firstCard, R.string.spotlight_deck_detail_card));
 	}
 
 	public void showDeckSpotlights(AppCompatActivity activity, CardView firstDeck, int childCount)
 	{
 		if (childCount > 1)
-			show(activity, TUTORIALS[3], new Step(firstDeck, "Tap a deck to open it. Long-press and drag to reorder your decks."));
+			show(activity, TUTORIALS[3], new Step(firstDeck, R.string.spotlight_decks));
 	}
 
 	public void showFolderSpotlights(AppCompatActivity activity, CardView firstFolder, int childCount)
 	{
 		if (childCount > 1)
-			show(activity, TUTORIALS[4], new Step(firstFolder, "Tap a folder to open it. Long-press and drag to reorder your folders."));
+			show(activity, TUTORIALS[4], new Step(firstFolder, R.string.spotlight_folders));
 	}
 
 	public void showFolderCardSwipeSpotlight(AppCompatActivity activity, CardView card)
 	{
-		show(activity, TUTORIALS[5], new Step(card, "Swipe a card left to edit, move, trade or delete it."));
+		show(activity, TUTORIALS[5], new Step(card, R.string.spotlight_folder_card_swipe));
 	}
 
 	public void showTradeCardSwipeSpotlight(AppCompatActivity activity, CardView card)
 	{
-		show(activity, TUTORIALS[6], new Step(card, "Swipe a card left to change its trade quantity or remove it."));
+		show(activity, TUTORIALS[6], new Step(card, R.string.spotlight_trade_card_swipe));
 	}
 
 	public void showWishListCardSwipeSpotlight(AppCompatActivity activity, CardView card)
 	{
-		show(activity, TUTORIALS[7], new Step(card, "Swipe a card left to change its quantity or delete it."));
+		show(activity, TUTORIALS[7], new Step(card, R.string.spotlight_wish_list_card_swipe));
 	}
 
 	public void showMoversFilterSpotlight(AppCompatActivity activity, FloatingActionButton fab)
 	{
-		show(activity, TUTORIALS[8], new Step(fab, "Filter the movers by format, price and your collection."));
+		show(activity, TUTORIALS[8], new Step(fab, R.string.spotlight_movers_filter));
 	}
 
 	/**
@@ -173,14 +174,14 @@ public class SpotlightHelper
 	}
 
 	/**
-	 * One hint: the view to frame and its text.
+	 * One hint: the view to frame and its text (a string resource).
 	 */
 	private static class Step
 	{
 		final View target;
-		final String text;
+		final int text;
 
-		Step(View target, String text)
+		Step(View target, int text)
 		{
 			this.target = target;
 			this.text = text;
