@@ -87,8 +87,8 @@ public class InventoryFolderViewHolder extends ViewHolderBase
 		String currency = ManagerPreferencesHelper.getInstance().getMarketplaceCurrency();
 		this.tvFolderName.setText(folder.getName());
 		this.tvCardQuantity.setText(String.valueOf(folder.getCardQuantity()));
-		this.tvInvestedValue.setText(PriceHelper.getPriceString(this.context, (float) folder.getInvestedValue(), currency));
-		this.tvCurrentValue.setText(PriceHelper.getPriceString(this.context, (float) folder.getCurrentValue(), currency));
+		this.tvInvestedValue.setText(String.format(currency, (float) folder.getInvestedValue()));
+		this.tvCurrentValue.setText(String.format(currency, (float) folder.getCurrentValue()));
 		this.tvWinValue.setText(PriceHelper.getPercentageString(this.context, (float) folder.getWinValue()));
 		this.tvWinValue.setTextColor(PriceHelper.getTextColor(this.context, (float) folder.getInvestedValue(), (float) folder.getCurrentValue()));
 		CardImageLoader.load(this.ivCover, Constants.REMOTE_CONFIG_IMAGE_URL_SMALL_KEY, folder.getLayoutId(), true);
