@@ -10,10 +10,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytevo.appbase.helper.BusHelper;
@@ -47,17 +49,22 @@ import com.cytevo.manager.business.event.OnNewFolderCardResponseEvent;
 import com.cytevo.manager.business.model.AlertCardLayoutModel;
 import com.cytevo.manager.helper.ManagerPreferencesHelper;
 import com.cytevo.manager.ui.activity.MainActivity;
+import com.cytevo.manager.ui.adapter.wrapper.InventoryFolderWrapper;
 import com.cytevo.manager.ui.fragment.AlertListFragment;
+import com.cytevo.manager.ui.fragment.CoverCardChooserFragment;
 import com.cytevo.manager.ui.fragment.DeckListFragment;
+import com.cytevo.manager.ui.fragment.EditAlertCardFragment;
 import com.cytevo.manager.ui.fragment.EditDeckFragment;
 import com.cytevo.manager.ui.fragment.EditFolderFragment;
 import com.cytevo.manager.ui.fragment.InventoryFragment;
 import com.cytevo.manager.ui.fragment.ListsFragment;
 import com.cytevo.manager.ui.fragment.ScanOnAlertCardFragment;
 import com.cytevo.manager.ui.fragment.SoldListFragment;
+import com.cytevo.manager.ui.fragment.TextSearchImageCoverFragment;
 import com.cytevo.manager.ui.fragment.TradeListFragment;
 import com.cytevo.manager.ui.fragment.WishListFragment;
 import com.cytevo.manager.ui.fragment.dialog.SlotsExceededWarningDialogFragment;
+import com.cytevo.recycler.adapter.RecyclerAdapter;
 import com.daimajia.swipe.SwipeLayout;
 import com.leinardi.android.speeddial.FabWithLabelView;
 
@@ -100,8 +107,9 @@ public class ListsScreensTest
 	}
 
 	/**
-	 * Folder rows (D3, D4, D5): a folder swipes to export (the share text lists its cards), edit (rename) and
-	 * delete; the "All your cards" row does not swipe. The win shows as a percentage.
+	 * Folder rows (D3, D4, D5): a folder swipes to export (the share text lists its cards), edit (a new cover and
+	 * name, after which Back still works) and delete; the "All your cards" row does not swipe. The win shows as a
+	 * percentage.
 	 */
 	@Test
 	public void folderRowExportsRenamesAndDeletesItsFolder() throws Exception
@@ -121,11 +129,27 @@ public class ListsScreensTest
 		folder.findViewById(R.id.ib_export).performClick();
 		assertTrue(shared(main).contains("Emberwing Drake"));
 
+		// A new cover (D3): search "tide", Tidecaller Sage, its first art (layout 203); then the new name.
 		folder.findViewById(R.id.ib_edit).performClick();
+		StartTest.assertShows(main, EditFolderFragment.class);
+		main.findViewById(R.id.cv_folder_image).performClick();
+		StartTest.assertShows(main, TextSearchImageCoverFragment.class);
+		((SearchView) main.findViewById(R.id.searchview_cards)).setQuery("tide", false);
+		StandInServerRule.await(() -> CardJobsTest.find(main.findViewById(R.id.rv_search), "Tidecaller Sage") != null);
+		row(main, R.id.rv_search, "Tidecaller Sage").performClick();
+		StartTest.assertShows(main, CoverCardChooserFragment.class);
+		LinearLayout arts = main.findViewById(R.id.ll_cover_cards);
+		StandInServerRule.await(() -> arts.getChildCount() == 2);
+		arts.getChildAt(0).performClick();
 		rename(main, EditFolderFragment.class, "Main binder", InventoryFragment.class);
+		RecyclerView folders = main.findViewById(R.id.rv_inventory);
+		View renamed = row(main, R.id.rv_inventory, "Main binder");
+		assertEquals(203L, (long) ((InventoryFolderWrapper) ((RecyclerAdapter) folders.getAdapter()).getItem(folders.getChildAdapterPosition(renamed))).obj.getLayoutId());
 
 		row(main, R.id.rv_inventory, "Spares").findViewById(R.id.ib_delete).performClick();
 		confirm(main, R.id.rv_inventory, "Spares");
+		main.onBackPressed();
+		StartTest.assertShows(main, ListsFragment.class);
 	}
 
 	/**
@@ -163,8 +187,9 @@ public class ListsScreensTest
 	}
 
 	/**
-	 * The alert list (H3, B4) of a free user whose claim gives 3 alert slots: with 3 alerts, adding shows the
-	 * slots dialog; after deleting one from its row, adding offers the scan.
+	 * The alert list (H2, H3, B4) of a free user whose claim gives 3 alert slots: an edited alert stays listed with
+	 * its new threshold; with 3 alerts, adding shows the slots dialog; after deleting one from its row, adding
+	 * offers the scan.
 	 */
 	@Test
 	public void alertListDeletesAnAlertAndKeepsTheSlotLimit() throws Exception
@@ -179,6 +204,17 @@ public class ListsScreensTest
 		BusHelper.getInstance().unregister(bus);
 		open(main, 3, AlertListFragment.class, "Emberwing Drake (SKS)");
 		StandInServerRule.await(() -> ManagerPreferencesHelper.getInstance().getAlertSlots() == 3);
+
+		// Edited (H2): a threshold above the market price of this lower alert is refused; 1.0 is saved and kept.
+		editAlert(main, "Lumen Archon (ASC)", "1000");
+		StandInServerRule.await(() -> CardJobsTest.find(main.getWindow().getDecorView(), main.getString(R.string.alert_card_higher_error)) != null);
+		((EditText) main.findViewById(R.id.et_alert_price)).setText("1");
+		main.findViewById(R.id.btn_save_alert_card).performClick();
+		StartTest.assertShows(main, AlertListFragment.class);
+		editAlert(main, "Lumen Archon (ASC)", null);
+		assertEquals("1.0", StartTest.text(main, R.id.et_alert_price));
+		main.onBackPressed();
+		StartTest.assertShows(main, AlertListFragment.class);
 		ListView alerts = main.findViewById(R.id.lv_alerts);
 		StandInServerRule.await(() -> alerts.getChildCount() == 3);
 
@@ -198,6 +234,21 @@ public class ListsScreensTest
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		((FabWithLabelView) main.findViewById(R.id.scan)).getFab().performClick();
 		StartTest.assertShows(main, ScanOnAlertCardFragment.class);
+	}
+
+	/** Taps the alert in the alert list, waits for its market price and, given a threshold, types it and saves. */
+	private static void editAlert(MainActivity main, String alert, String threshold) throws Exception
+	{
+		ListView alerts = main.findViewById(R.id.lv_alerts);
+		StandInServerRule.await(() -> CardJobsTest.find(alerts, alert) != null);
+		View row = (View) CardJobsTest.find(alerts, alert).getParent();
+		alerts.performItemClick(row, alerts.getPositionForView(row), 0);
+		StartTest.assertShows(main, EditAlertCardFragment.class);
+		StandInServerRule.await(() -> !StartTest.text(main, R.id.tv_market_price).isEmpty());
+		if (threshold == null)
+			return;
+		((EditText) main.findViewById(R.id.et_alert_price)).setText(threshold);
+		main.findViewById(R.id.btn_save_alert_card).performClick();
 	}
 
 	/** Taps Lists and the tile, and waits for its screen to show the text. */

@@ -146,8 +146,7 @@ public class EditAlertCardFragment extends AddAlertCardFragment {
         tvCardName.setText(pEvent.getAlertCardLayout().getCardName());
         tvExpansionName.setText(pEvent.getAlertCardLayout().getExpansionName());
         alertCardLayoutModel = pEvent.getAlertCardLayout();
-        // Physical card id is overwritten with layoutId, set earlier from the alert's layout.
-        alertCardModel.setFK_PhysicalCard_Id(layoutId);
+        alertCardModel.setFK_PhysicalCard_Id(pEvent.getAlertCardLayout().getAlertCard().getFK_PhysicalCard_Id());
         if (!FlavorUtilsKt.isFaB() && !FlavorUtilsKt.isPokemon() && !FlavorUtilsKt.isYugioh()) {
             expansionIcon.setText(IconHelper.getInstance().getExpansionIcon(pEvent.getAlertCardLayout().getExpansionCode(), "C").getIconCode());
         } else {

@@ -64,7 +64,9 @@ public class EditFolderFragment extends EditFolderFragmentGenerated {
         setupEditText();
         showFolderCoverImage();
         // Added on the parent fragment manager; onDestroy removes it again so the callback does
-        // not outlive this view.
+        // not outlive this view. setup runs again when the view comes back from the cover chooser,
+        // so an earlier registration is removed first.
+        getParentFragmentManager().removeOnBackStackChangedListener(backStackChangedListener);
         getParentFragmentManager().addOnBackStackChangedListener(backStackChangedListener);
     }
 
