@@ -2,9 +2,11 @@ package com.cytevo.manager.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,8 +16,17 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cytevo.appbase.helper.BusHelper;
 import com.cytevo.manager.R;
 import com.cytevo.manager.StandInServerRule;
+import com.cytevo.manager.api.enumeration.DeckCardTypeEnumServiceEnum;
+import com.cytevo.manager.api.model.DeckCardModel;
+import com.cytevo.manager.business.SeedDatabases;
+import com.cytevo.manager.business.action.AddDeckCardOrUpdateQuantityAction;
+import com.cytevo.manager.business.action.GetCardsInDeckAction;
+import com.cytevo.manager.business.action.GetDecksAction;
+import com.cytevo.manager.business.event.OnCardsInDeckEvent;
+import com.cytevo.manager.business.event.OnDecksEvent;
 import com.cytevo.manager.ui.activity.MainActivity;
 import com.cytevo.manager.ui.fragment.AdvancedSearchFragment;
 import com.cytevo.manager.ui.fragment.DeckAddCardFragment;
@@ -115,5 +126,67 @@ public class DeckAndSearchScreensTest
 		StandInServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		StandInServerRule.await(() -> CardJobsTest.find(mainDeck, "Emberwing Drake") == null);
+	}
+
+	/** E8: after + on one card, - on another and removing a third, the rows left show the stored quantities. */
+	@Test
+	public void deckRowsKeepTheirQuantitiesAfterARemoval() throws Exception
+	{
+		MainActivity main = StartTest.launch();
+		SeedDatabases bus = SeedDatabases.listen();
+		bus.newDeck("Burn");
+		String burn = bus.ask(new GetDecksAction(), OnDecksEvent.class).getDecks().get(0).getFolderFriendlyId();
+		// Two each of Emberwing Drake, Tidecaller Sage and Ironclad Sentinel (game cards 1 to 3).
+		long[] layouts = {201, 203, 204};
+		for (int i = 0; i < layouts.length; i++)
+		{
+			DeckCardModel card = new DeckCardModel();
+			card.setFK_Deck_FriendlyId(burn);
+			card.setQuantity(2);
+			card.setFK_Layout_Id(layouts[i]);
+			card.setFK_GameCard_Id(i + 1);
+			card.setType(DeckCardTypeEnumServiceEnum.Main);
+			bus.post(new AddDeckCardOrUpdateQuantityAction(card));
+		}
+		bus.until(() -> new GetCardsInDeckAction(burn, ""), OnCardsInDeckEvent.class, e -> e.getCardsInDeck().size() == 3);
+		BusHelper.getInstance().unregister(bus);
+		main.getBottomNavigationView().findViewById(R.id.navigation_lists_fragment).performClick();
+		StartTest.assertShows(main, ListsFragment.class);
+		((RecyclerView) main.findViewById(R.id.rv_lists)).getChildAt(1).performClick();
+		StartTest.assertShows(main, DeckListFragment.class);
+		RecyclerView decks = main.findViewById(R.id.rv_decks);
+		StandInServerRule.await(() -> CardJobsTest.find(decks, "Burn") != null);
+		CardJobsTest.row(decks, CardJobsTest.find(decks, "Burn")).findViewById(R.id.cardview_card_list_layout).performClick();
+		StartTest.assertShows(main, DeckHolderFragment.class);
+		RecyclerView mainDeck = main.findViewById(R.id.rv_inventory_card_list);
+		StandInServerRule.await(() -> CardJobsTest.find(mainDeck, "Tidecaller Sage") != null);
+
+		// Back from the Sideboard tab, the Mainboard page reloads its cards and keeps its rows.
+		TabLayout tabs = main.findViewById(R.id.tabLayout);
+		tabs.getTabAt(2).view.performClick();
+		settle();
+		tabs.getTabAt(0).view.performClick();
+		settle();
+		deckRow(mainDeck, "Emberwing Drake").findViewById(R.id.ib_plus).performClick();
+		deckRow(mainDeck, "Tidecaller Sage").findViewById(R.id.ib_minus).performClick();
+		mainDeck.scrollToPosition(2);
+		StandInServerRule.await(() -> CardJobsTest.find(mainDeck, "Ironclad Sentinel") != null);
+		deckRow(mainDeck, "Ironclad Sentinel").findViewById(R.id.ib_delete).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		StandInServerRule.await(() -> CardJobsTest.find(mainDeck, "Ironclad Sentinel") == null);
+		assertEquals("3", ((TextView) deckRow(mainDeck, "Emberwing Drake").findViewById(R.id.tv_card_quantity)).getText().toString());
+		assertEquals("1", ((TextView) deckRow(mainDeck, "Tidecaller Sage").findViewById(R.id.tv_card_quantity)).getText().toString());
+	}
+
+	private static View deckRow(RecyclerView deck, String name)
+	{
+		return CardJobsTest.row(deck, CardJobsTest.find(deck, name));
+	}
+
+	/** Runs the main looper for half a second: a page change and the reload it starts show nothing to wait for. */
+	private static void settle() throws InterruptedException
+	{
+		for (int i = 0; i < 50; i++, Thread.sleep(10))
+			shadowOf(Looper.getMainLooper()).idle();
 	}
 }

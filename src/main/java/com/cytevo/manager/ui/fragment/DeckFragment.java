@@ -238,11 +238,15 @@ public class DeckFragment extends DeckFragmentGenerated {
         }
         // The list is rebuilt only when there is no data, the card count changed, or the view is
         // switching from the grid; otherwise it returns early and an equal-sized result with
-        // changed cards is not redrawn.
+        // changed cards is not redrawn, but the kept rows take its cards, so a row's +/- changes
+        // the list a later redraw shows.
         if (mAdapter.getDataSet() == null || mAdapter.getDataSet().size() != cards.size() || rvDeckCard.getLayoutManager() instanceof GridLayoutManager) {
             rvDeckCard.setLayoutManager(linearLayoutManager);
             rvDeckCard.setAdapter(mAdapter);
         } else {
+            for (int i = 0; i < cards.size(); i++) {
+                ((DeckCardListWrapper) mAdapter.getDataSet().get(i)).obj = cards.get(i);
+            }
             return;
         }
 
