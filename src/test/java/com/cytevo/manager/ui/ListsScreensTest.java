@@ -66,6 +66,7 @@ import com.cytevo.manager.ui.fragment.WishListFragment;
 import com.cytevo.manager.ui.fragment.dialog.SlotsExceededWarningDialogFragment;
 import com.cytevo.recycler.adapter.RecyclerAdapter;
 import com.daimajia.swipe.SwipeLayout;
+import com.google.android.material.bottomappbar.BottomAppBar;
 import com.leinardi.android.speeddial.FabWithLabelView;
 
 import org.junit.Rule;
@@ -234,6 +235,20 @@ public class ListsScreensTest
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		((FabWithLabelView) main.findViewById(R.id.scan)).getFab().performClick();
 		StartTest.assertShows(main, ScanOnAlertCardFragment.class);
+	}
+
+	/** The wish list's Expand or collapse (F1) hides each row's prices and keeps the card's name. */
+	@Test
+	public void wishListCollapseHidesPricesAndKeepsTheCards() throws Exception
+	{
+		MainActivity main = StartTest.launch();
+		holdings();
+		open(main, 2, WishListFragment.class, "Tidecaller Sage");
+		((BottomAppBar) main.findViewById(R.id.bottom_app_bar)).getMenu().performIdentifierAction(R.id.expand_collapse_view, 0);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		View wish = row(main, R.id.rv_inventory_card_list, "Tidecaller Sage");
+		assertTrue(wish.findViewById(R.id.tv_card_name).isShown());
+		assertFalse(wish.findViewById(R.id.ll_global).isShown());
 	}
 
 	/** Taps the alert in the alert list, waits for its market price and, given a threshold, types it and saves. */
