@@ -108,6 +108,9 @@ public class MoreJobsTest
 		StartTest.assertShows(main, MoreFragment.class);
 		main.findViewById(R.id.btn_menu_marketplace).performClick();
 		StartTest.assertShows(main, MarketplacesFragment.class);
+		// The screen's price labels arrive first, as a user sees them before choosing: their query
+		// must not run on the repository that the new prices file unmounts.
+		StandInServerRule.await(() -> ((ViewGroup) main.findViewById(R.id.rg_price_display)).getChildAt(0).getVisibility() == View.VISIBLE);
 		String tcgplayerPrices = ManagerPreferencesHelper.getInstance().getPriceFilename();
 		main.findViewById(R.id.market_cardmarket).performClick();
 		StandInServerRule.await(() -> !tcgplayerPrices.equals(ManagerPreferencesHelper.getInstance().getPriceFilename()));
