@@ -3,7 +3,6 @@ package com.cytevo.manager.business;
 import static org.junit.Assert.*;
 
 import com.cytevo.manager.api.enumeration.DeckCardTypeEnumServiceEnum;
-import com.cytevo.manager.api.model.DeckCardModel;
 import com.cytevo.manager.business.action.AddDeckCardOrUpdateQuantityAction;
 import com.cytevo.manager.business.action.DeleteDeckAction;
 import com.cytevo.manager.business.action.GetCardsInDeckAction;
@@ -28,17 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DeckJobsTest
 {
-	private DeckCardModel card(String deck, long layout, long gameCard, int quantity, DeckCardTypeEnumServiceEnum type)
-	{
-		DeckCardModel card = new DeckCardModel();
-		card.setFK_Deck_FriendlyId(deck);
-		card.setQuantity(quantity);
-		card.setFK_Layout_Id(layout);
-		card.setFK_GameCard_Id(gameCard);
-		card.setType(type);
-		return card;
-	}
-
 	@Test
 	public void deckIsCreatedFilledDrawnAndDeleted() throws Exception
 	{
@@ -48,11 +36,11 @@ public class DeckJobsTest
 		assertEquals("Burn", decks.get(0).getName());
 		String deck = decks.get(0).getFolderFriendlyId();
 
-		bus.post(new AddDeckCardOrUpdateQuantityAction(card(deck, 201, 1, 3, DeckCardTypeEnumServiceEnum.Main)));
-		bus.post(new AddDeckCardOrUpdateQuantityAction(card(deck, 210, 7, 2, DeckCardTypeEnumServiceEnum.Main)));
-		bus.post(new AddDeckCardOrUpdateQuantityAction(card(deck, 207, 5, 1, DeckCardTypeEnumServiceEnum.Extra)));
+		bus.post(new AddDeckCardOrUpdateQuantityAction(SeedDatabases.deckCard(deck, 201, 1, 3, DeckCardTypeEnumServiceEnum.Main)));
+		bus.post(new AddDeckCardOrUpdateQuantityAction(SeedDatabases.deckCard(deck, 210, 7, 2, DeckCardTypeEnumServiceEnum.Main)));
+		bus.post(new AddDeckCardOrUpdateQuantityAction(SeedDatabases.deckCard(deck, 207, 5, 1, DeckCardTypeEnumServiceEnum.Extra)));
 		bus.until(() -> new GetCardsInDeckAction(deck, ""), OnCardsInDeckEvent.class, e -> e.getCardsInDeck().size() == 2);
-		bus.post(new AddDeckCardOrUpdateQuantityAction(card(deck, 201, 1, 1, DeckCardTypeEnumServiceEnum.Main)));
+		bus.post(new AddDeckCardOrUpdateQuantityAction(SeedDatabases.deckCard(deck, 201, 1, 1, DeckCardTypeEnumServiceEnum.Main)));
 		bus.until(() -> new GetCardsInDeckAction(deck, ""), OnCardsInDeckEvent.class,
 				e -> e.getCardsInDeck().stream().anyMatch(c -> c.getLayoutId() == 201 && c.getQuantity() == 4));
 		assertEquals("Lumen Archon", bus.until(() -> new GetCardsInExtraDeckAction(deck, ""), OnCardsInExtraDeckEvent.class,

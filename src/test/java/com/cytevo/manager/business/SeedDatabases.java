@@ -10,7 +10,9 @@ import com.cytevo.appbase.base.EventBase;
 import com.cytevo.appbase.helper.BusHelper;
 import com.cytevo.manager.api.enumeration.ActiveStatusEnumServiceEnum;
 import com.cytevo.manager.api.enumeration.ConditionEnumServiceEnum;
+import com.cytevo.manager.api.enumeration.DeckCardTypeEnumServiceEnum;
 import com.cytevo.manager.api.model.AlertCardModel;
+import com.cytevo.manager.api.model.DeckCardModel;
 import com.cytevo.manager.api.model.DeckModel;
 import com.cytevo.manager.api.model.FolderCardModel;
 import com.cytevo.manager.api.model.FolderModel;
@@ -98,6 +100,18 @@ public class SeedDatabases
 		card.setCondition(ConditionEnumServiceEnum.NearMint);
 		card.setQuantity(quantity);
 		card.setPriceBought(250);
+		return card;
+	}
+
+	/** The deck's cards of the layout and game card, in the given part of the deck. */
+	public static DeckCardModel deckCard(String deck, long layout, long gameCard, int quantity, DeckCardTypeEnumServiceEnum type)
+	{
+		DeckCardModel card = new DeckCardModel();
+		card.setFK_Deck_FriendlyId(deck);
+		card.setQuantity(quantity);
+		card.setFK_Layout_Id(layout);
+		card.setFK_GameCard_Id(gameCard);
+		card.setType(type);
 		return card;
 	}
 

@@ -20,7 +20,6 @@ import com.cytevo.appbase.helper.BusHelper;
 import com.cytevo.manager.R;
 import com.cytevo.manager.StandInServerRule;
 import com.cytevo.manager.api.enumeration.DeckCardTypeEnumServiceEnum;
-import com.cytevo.manager.api.model.DeckCardModel;
 import com.cytevo.manager.business.SeedDatabases;
 import com.cytevo.manager.business.action.AddDeckCardOrUpdateQuantityAction;
 import com.cytevo.manager.business.action.GetCardsInDeckAction;
@@ -139,15 +138,7 @@ public class DeckAndSearchScreensTest
 		// Two each of Emberwing Drake, Tidecaller Sage and Ironclad Sentinel (game cards 1 to 3).
 		long[] layouts = {201, 203, 204};
 		for (int i = 0; i < layouts.length; i++)
-		{
-			DeckCardModel card = new DeckCardModel();
-			card.setFK_Deck_FriendlyId(burn);
-			card.setQuantity(2);
-			card.setFK_Layout_Id(layouts[i]);
-			card.setFK_GameCard_Id(i + 1);
-			card.setType(DeckCardTypeEnumServiceEnum.Main);
-			bus.post(new AddDeckCardOrUpdateQuantityAction(card));
-		}
+			bus.post(new AddDeckCardOrUpdateQuantityAction(SeedDatabases.deckCard(burn, layouts[i], i + 1, 2, DeckCardTypeEnumServiceEnum.Main)));
 		bus.until(() -> new GetCardsInDeckAction(burn, ""), OnCardsInDeckEvent.class, e -> e.getCardsInDeck().size() == 3);
 		BusHelper.getInstance().unregister(bus);
 		main.getBottomNavigationView().findViewById(R.id.navigation_lists_fragment).performClick();
