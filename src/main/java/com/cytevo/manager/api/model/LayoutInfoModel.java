@@ -46,6 +46,16 @@ public class LayoutInfoModel extends LayoutInfoModelGenerated
 	public LayoutInfoModel(Parcel in)
 	{
 		super(in);
+		this.layoutId = in.readLong();
+		this.languageCode = in.readString();
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags)
+	{
+		super.writeToParcel(dest, flags);
+		dest.writeLong(this.layoutId);
+		dest.writeString(this.languageCode);
 	}
 
 	public long getLayoutId()
