@@ -420,6 +420,12 @@ public abstract class GameCardPriceModelGenerated extends ModelBase {
             setFK_Provider_Id(JsonHelper.parseLong(jsonObject, JSON_F_K__PROVIDER__ID));
         }
 
+        // minPrice0
+
+        if (JsonHelper.hasKey(jsonObject, JSON_MIN_PRICE0)) {
+            setMinPrice0(JsonHelper.parseNullableInt(jsonObject, JSON_MIN_PRICE0));
+        }
+
         // minPrice0_LayoutId
 
         if (JsonHelper.hasKey(jsonObject, JSON_MIN_PRICE0__LAYOUT_ID)) {
@@ -465,6 +471,12 @@ public abstract class GameCardPriceModelGenerated extends ModelBase {
             setMinPrice0_Number(JsonHelper.parseString(jsonObject, JSON_MIN_PRICE0__NUMBER));
         }
 
+        // minPrice1
+
+        if (JsonHelper.hasKey(jsonObject, JSON_MIN_PRICE1)) {
+            setMinPrice1(JsonHelper.parseNullableInt(jsonObject, JSON_MIN_PRICE1));
+        }
+
         // minPrice1_LayoutId
 
         if (JsonHelper.hasKey(jsonObject, JSON_MIN_PRICE1__LAYOUT_ID)) {
@@ -505,6 +517,12 @@ public abstract class GameCardPriceModelGenerated extends ModelBase {
 
         if (JsonHelper.hasKey(jsonObject, JSON_MIN_PRICE1__NUMBER)) {
             setMinPrice1_Number(JsonHelper.parseString(jsonObject, JSON_MIN_PRICE1__NUMBER));
+        }
+
+        // minPrice2
+
+        if (JsonHelper.hasKey(jsonObject, JSON_MIN_PRICE2)) {
+            setMinPrice2(JsonHelper.parseNullableInt(jsonObject, JSON_MIN_PRICE2));
         }
 
         // minPrice2_LayoutId
@@ -587,6 +605,12 @@ public abstract class GameCardPriceModelGenerated extends ModelBase {
 
         jsonObject.put(JSON_F_K__PROVIDER__ID, JsonHelper.format(fK_Provider_Id));
 
+        // minPrice0
+
+        if (minPrice0 != null) {
+            jsonObject.put(JSON_MIN_PRICE0, JsonHelper.format(minPrice0.intValue()));
+        }
+
         // minPrice0_LayoutId
 
         if (minPrice0_LayoutId != null) {
@@ -630,6 +654,12 @@ public abstract class GameCardPriceModelGenerated extends ModelBase {
             jsonObject.put(JSON_MIN_PRICE0__NUMBER, JsonHelper.format(minPrice0_Number));
         }
 
+        // minPrice1
+
+        if (minPrice1 != null) {
+            jsonObject.put(JSON_MIN_PRICE1, JsonHelper.format(minPrice1.intValue()));
+        }
+
         // minPrice1_LayoutId
 
         if (minPrice1_LayoutId != null) {
@@ -670,6 +700,12 @@ public abstract class GameCardPriceModelGenerated extends ModelBase {
 
         if (minPrice1_Number != null) {
             jsonObject.put(JSON_MIN_PRICE1__NUMBER, JsonHelper.format(minPrice1_Number));
+        }
+
+        // minPrice2
+
+        if (minPrice2 != null) {
+            jsonObject.put(JSON_MIN_PRICE2, JsonHelper.format(minPrice2.intValue()));
         }
 
         // minPrice2_LayoutId
