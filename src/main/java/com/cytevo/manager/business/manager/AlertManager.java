@@ -108,11 +108,11 @@ public class AlertManager extends AlertManagerGenerated
         ManagerPreferencesHelper.getInstance().setUsedAlertSlots(activeAlerts);
         List<AlertCardLayoutModel> result = repository.getAlertCardsList(action.getOrderyBy());
         int count = 0;
-        // Counts the entries whose status equals Inactive. That count is what gets reported as the
+        // Counts the entries whose status is Active. That count is what gets reported as the
         // total of active alerts. An empty list reports 0.
         for (AlertCardLayoutModel alert : result)
         {
-            if (alert.getAlertCard().getActiveStatus() == ActiveStatusEnumServiceEnum.Inactive)
+            if (alert.getAlertCard().getActiveStatus() == ActiveStatusEnumServiceEnum.Active)
             {
                 count++;
             }
