@@ -346,6 +346,7 @@ public class CardsManager extends CardsManagerGenerated {
                 } catch (JSONException | ClassCastException | IOException e) {
                     FirebaseCrashlyticsHelper.nonFatalException(e);
                     e.printStackTrace();
+                    graphFinishedListener.onError();
                 }
             }
         });
