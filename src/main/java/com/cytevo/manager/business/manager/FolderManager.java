@@ -131,19 +131,19 @@ public class FolderManager extends FolderManagerGenerated {
                 allDashboardFolder.setCmc1(allDashboardFolder.getCmc1() + dashboardFolder.getCmc1());
             }
             if(dashboardFolder.getCmc2() != null) {
-                allDashboardFolder.setCmc3(allDashboardFolder.getCmc2() + dashboardFolder.getCmc2());
+                allDashboardFolder.setCmc2(allDashboardFolder.getCmc2() + dashboardFolder.getCmc2());
             }
             if(dashboardFolder.getCmc3() != null) {
-                allDashboardFolder.setCmc4(allDashboardFolder.getCmc3() + dashboardFolder.getCmc3());
+                allDashboardFolder.setCmc3(allDashboardFolder.getCmc3() + dashboardFolder.getCmc3());
             }
             if(dashboardFolder.getCmc4() != null) {
-                allDashboardFolder.setCmc5(allDashboardFolder.getCmc4() + dashboardFolder.getCmc4());
+                allDashboardFolder.setCmc4(allDashboardFolder.getCmc4() + dashboardFolder.getCmc4());
             }
             if(dashboardFolder.getCmc5() != null) {
-                allDashboardFolder.setCmc6(allDashboardFolder.getCmc5() + dashboardFolder.getCmc5());
+                allDashboardFolder.setCmc5(allDashboardFolder.getCmc5() + dashboardFolder.getCmc5());
             }
             if(dashboardFolder.getCmc6() != null) {
-                allDashboardFolder.setCmc2(allDashboardFolder.getCmc6() + dashboardFolder.getCmc6());
+                allDashboardFolder.setCmc6(allDashboardFolder.getCmc6() + dashboardFolder.getCmc6());
             }
             if(dashboardFolder.getCmc7plus() != null) {
                 allDashboardFolder.setCmc7plus(allDashboardFolder.getCmc7plus() + dashboardFolder.getCmc7plus());
