@@ -21,7 +21,7 @@ public abstract class AdvanceSearchManagerGenerated extends ManagerBase  {
 
     private static final String TAG = "AdvanceSearchManagerGenerated";
 
-    protected boolean isInitialized = false;
+    protected volatile boolean isInitialized = false;
     protected BusHelper busHelper = BusHelper.getInstance();
     protected LogHelper logHelper = LogHelper.getInstance();
     protected DatabaseRepository databaseRepository = DatabaseRepository.getInstance();
