@@ -30,7 +30,7 @@ public abstract class AlertManagerGenerated extends ManagerBase  {
 
     private static final String TAG = "AlertManagerGenerated";
 
-    protected boolean isInitialized = false;
+    protected volatile boolean isInitialized = false;
     protected BusHelper busHelper = BusHelper.getInstance();
     protected LogHelper logHelper = LogHelper.getInstance();
     protected DatabaseRepository databaseRepository = DatabaseRepository.getInstance();
