@@ -84,7 +84,7 @@ public abstract class CardsManagerGenerated extends ManagerBase {
 	 * Stays false until the InitializeAction handler completes. checkInitialization polls it to
 	 * hold back every other action.
 	 */
-	protected boolean isInitialized = false;
+	protected volatile boolean isInitialized = false;
 	protected Context context;
 	
 	/**
