@@ -63,7 +63,7 @@ public abstract class DeckManagerGenerated extends ManagerBase {
      * at the end of onEventAsync(InitializeAction). Until then checkInitialization keeps each
      * action waiting. If no InitializeAction ever arrives, every deck action waits forever.
      */
-    protected boolean isInitialized = false;
+    protected volatile boolean isInitialized = false;
     /**
      * Default collaborators come from the shared singletons. The setters below can replace them,
      * for example with test doubles, and that must happen before setup if the replacement bus is
