@@ -42,7 +42,7 @@ public abstract class DragonRiderManagerGenerated extends ManagerBase {
      * Gate for every action handler except initialization. It becomes true only after
      * onEventAsync(InitializeAction) completes, and checkInitialization blocks actions until then.
      */
-    protected boolean isInitialized = false;
+    protected volatile boolean isInitialized = false;
     protected BusHelper busHelper = BusHelper.getInstance();
     protected LogHelper logHelper = LogHelper.getInstance();
     protected DatabaseRepository databaseRepository = DatabaseRepository.getInstance();
