@@ -83,7 +83,7 @@ public abstract class FolderManagerGenerated extends ManagerBase {
 	 * Set only after the initialized event is posted. Only the InitializeAction handler sets it,
 	 * and nothing shown resets it.
 	 */
-	protected boolean isInitialized = false;
+	protected volatile boolean isInitialized = false;
 
 	/**
 	 * Protected so that only subclasses that implement the Handle methods can be created.
