@@ -27,7 +27,7 @@ public abstract class ProfileManagerGenerated extends ManagerBase {
      * Written by the initialize handler on one async thread and read by waiting handlers on
      * others. It starts false and only ever becomes true.
      */
-    protected boolean isInitialized = Boolean.FALSE;
+    protected volatile boolean isInitialized = Boolean.FALSE;
 
     protected BusHelper busHelper;
     protected LogHelper logHelper;
