@@ -37,7 +37,7 @@ public abstract class SoldManagerGenerated extends ManagerBase {
      * Flips to true exactly once, after HandleInitializeAction returns and the initialized event
      * is posted. Every action handler waits on it.
      */
-    protected boolean isInitialized = Boolean.FALSE;
+    protected volatile boolean isInitialized = Boolean.FALSE;
 
     protected BusHelper busHelper;
     protected LogHelper logHelper;
