@@ -23,7 +23,7 @@ public abstract class WishlistManagerGenerated extends ManagerBase {
     /**
      * Set last in the initialize handler and never cleared. The export handler waits on it.
      */
-    protected boolean isInitialized = Boolean.FALSE;
+    protected volatile boolean isInitialized = Boolean.FALSE;
 
     protected BusHelper busHelper;
     protected LogHelper logHelper;
