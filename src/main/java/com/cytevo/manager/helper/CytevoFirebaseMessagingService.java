@@ -54,13 +54,14 @@ public class CytevoFirebaseMessagingService extends FirebaseMessagingService {
                         PendingIntent.FLAG_MUTABLE);
         String channelId = getString(R.string.default_notification_channel_id);
         String channelName = getString(R.string.default_notification_channel_name);
-        // Assumes a notification payload. A data-only message makes getNotification() return null
-        // and throws.
+        // A data-only message has no notification payload, so getNotification() returns null
+        // and the title and text are left empty.
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this,
                         channelId)
-                        .setContentTitle(remoteMessage.getNotification().getTitle())
-                        .setContentText(remoteMessage.getNotification().getBody())
+                        .setContentTitle(notification != null ? notification.getTitle() : null)
+                        .setContentText(notification != null ? notification.getBody() : null)
                         .setSmallIcon(R.drawable.notification_icon)
                         .setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(),
                                 R.mipmap.ic_launcher))
