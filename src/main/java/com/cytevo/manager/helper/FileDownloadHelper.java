@@ -98,18 +98,12 @@ public class FileDownloadHelper {
 
             @Override
             public void update(long bytesRead, long contentLength, boolean done) {
-                // Once the initial files exist, a finished price download only swaps in the new
-                // database. It reports no progress and does not end the overall process, because
-                // it happens silently in the background.
-                if (filesDownloaded) {
-                    if (done) {
-                        PriceDownloadCompleted();
-                    }
-                } else {
+                // Once the initial files exist, a finished price download reports no progress and
+                // does not end the overall process, because it happens silently in the background.
+                // The swap itself runs once the file has been written and closed.
+                if (!filesDownloaded) {
                     if (done) {
 
-                        PriceDownloadCompleted();
-                        downloadListener.onProcessFinished();
                         // The counter is reset so that a later download of this kind starts its
                         // progress from zero.
                         pricegeneralBytesRead = 0;
@@ -139,12 +133,10 @@ public class FileDownloadHelper {
             @Override
             public void update(long bytesRead, long contentLength, boolean done) {
 
-                // Finishing triggers the file swap before listeners are told the process is done,
-                // so they see the new file name.
+                // The file swap and the finished notice run once the file has been closed, swap
+                // first, so listeners see the new file name.
                 if (done) {
 
-                    CardDownloadCompleted();
-                    downloadListener.onProcessFinished();
                     cardsgeneralBytesRead = 0;
 
                 } else {
@@ -164,10 +156,10 @@ public class FileDownloadHelper {
             @Override
             public void update(long bytesRead, long contentLength, boolean done) {
                 // The scanner file is written under a fixed name, so unlike cards and prices there
-                // is no temporary file to swap when it finishes.
+                // is no temporary file to swap when it finishes. The finished notice runs once the
+                // file has been closed.
                 if (done) {
 
-                    downloadListener.onProcessFinished();
                     scannergeneralBytesRead = 0;
 
                 } else {
@@ -352,13 +344,14 @@ public class FileDownloadHelper {
                                 BufferedSink sink;
                                 sink = Okio.buffer(Okio.sink(CardsoutputFile));
                                 // writeAll drains the body. That reading drives the progress
-                                // listener, including its final done callback, which performs the
-                                // swap.
+                                // listener. The swap runs only after the file is closed.
                                 sink.writeAll(response.body().source());
                                 sink.close();
                                 // Saved only after a full write, so a failure leaves the old ETag
                                 // and the file will be fetched again.
                                 ManagerPreferencesHelper.getInstance().setCardsDatabaseFileEtag(databaseEtagFinal);
+                                CardDownloadCompleted();
+                                downloadListener.onProcessFinished();
                             } catch (IOException e) {
                                 downloadListener.onError();
                                 FirebaseCrashlyticsHelper.nonFatalException(e);
@@ -514,6 +507,7 @@ public class FileDownloadHelper {
                                 sink.writeAll(response.body().source());
                                 sink.close();
                                 ManagerPreferencesHelper.getInstance().setCytevoFileEtag(scannerEtagFinal);
+                                downloadListener.onProcessFinished();
 
                             } catch (IOException e) {
                                 downloadListener.onError();
@@ -644,6 +638,10 @@ public class FileDownloadHelper {
                                 sink.writeAll(response.body().source());
                                 sink.close();
                                 ManagerPreferencesHelper.getInstance().setPricesFileEtag(pricesEtagFinal);
+                                PriceDownloadCompleted();
+                                if (!filesDownloaded) {
+                                    downloadListener.onProcessFinished();
+                                }
                             } catch (IOException e) {
                                 downloadListener.onError();
                                 FirebaseCrashlyticsHelper.nonFatalException(e);
