@@ -1018,10 +1018,12 @@ public class IconHelper {
                 // back unformatted.
                 final Spannable spannable = new SpannableString(manaIcons.get(text).getText());
 
-                // The lengths here must match getTextWithIconsAll, except that one-character texts
-                // have no case of their own. They fall into the else branch, where the span at
-                // 1..2 goes out of range and the exception is not caught.
-                if (spannable.length() == 5) {
+                // The lengths here must match getTextWithIconsAll. One-character texts only get the
+                // black color on their single glyph.
+                if (spannable.length() == 1) {
+                    spannable.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 1,
+                            SPAN_EXCLUSIVE_EXCLUSIVE);
+                } else if (spannable.length() == 5) {
                     spannable.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 1,
                             SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannable.setSpan(new ForegroundColorSpan(Color
