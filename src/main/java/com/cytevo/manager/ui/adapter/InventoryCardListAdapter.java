@@ -884,8 +884,7 @@ public class InventoryCardListAdapter extends InventoryCardListAdapterGenerated 
             tvInvestedValue.setText(String.format(currentCurrency, inventoryCardListWrapper.getValue().getPriceBought()));
 
             // dateBought must print as at least eight digits, year then month then day. Shorter or
-            // non-numeric values throw while parsing. When it is null the view keeps its previous
-            // text.
+            // non-numeric values throw while parsing. When it is null the view is cleared.
             if (inventoryCardListWrapper.getValue().getDateBought() != null) {
                 String date = String.valueOf(inventoryCardListWrapper.getValue().getDateBought());
                 String formattedDateBought = String.format("%d-%02d-%02d",
@@ -894,6 +893,8 @@ public class InventoryCardListAdapter extends InventoryCardListAdapterGenerated 
                         Integer.valueOf(date.substring(6, 8)));
 
                 tvDateBought.setText(formattedDateBought);
+            } else {
+                tvDateBought.setText("");
             }
             tvWinValue.setText(PriceHelper.getPriceString(context, winValue, currentCurrency));
             tvWinValue.setTextColor(winValue >= 0 ? context.getResources().getColor(R.color.win_green) : context.getResources().getColor(R.color.loss_red));
