@@ -115,6 +115,7 @@ public class PricesAdapter extends RecyclerView.Adapter{
      */
     public void updateDataSet(PriceModel data) {
         price = data;
+        savedGraphData.clear();
         notifyDataSetChanged();
     }
 
@@ -256,8 +257,10 @@ public class PricesAdapter extends RecyclerView.Adapter{
                 pricesHolder.ivCardImage.setOnClickListener(v-> navigateCardimage(context, price.getLayoutId()));
 
                 // cleaning up previous values and hiding some elements
+                final int previousItemCount = getItemCount();
                 horizontalItemsQuantity = 1;
                 pricesHolder.noPriceFound.setVisibility(View.GONE);
+                pricesHolder.llprices.setVisibility(View.VISIBLE);
                 pricesHolder.tvPrice1Title.setVisibility(View.VISIBLE);
                 pricesHolder.tvPrice2Title.setVisibility(View.VISIBLE);
                 pricesHolder.tvPrice3Title.setVisibility(View.VISIBLE);
@@ -444,6 +447,9 @@ public class PricesAdapter extends RecyclerView.Adapter{
                         if(price.getPriceTwo() != 0f || price.getPriceThree() != 0f)
                             horizontalItemsQuantity++;
                     }
+                }
+                if (getItemCount() != previousItemCount) {
+                    holder.itemView.post(this::notifyDataSetChanged);
                 }
                 break;
 
