@@ -259,6 +259,7 @@ public class TradeListAdapter extends TradeListAdapterGenerated {
             if (isShowingPrices) {
 
                 noPriceFound.setVisibility(View.GONE);
+                llprices.setVisibility(View.VISIBLE);
                 tvPrice1Title.setVisibility(View.VISIBLE);
                 tvPrice2Title.setVisibility(View.VISIBLE);
                 tvPrice3Title.setVisibility(View.VISIBLE);
@@ -353,7 +354,7 @@ public class TradeListAdapter extends TradeListAdapterGenerated {
                             if (nonFoilPricePrice2.equals("-") && nonFoilPricePrice1.equals("-") && nonFoilPricePrice3.equals("-") && nonFoil) {
                                 noPriceFound.setVisibility(View.VISIBLE);
                                 llprices.setVisibility(View.GONE);
-                            } else if (foilPricePrice3.equals("-") && foilPricePrice2.equals("-") && foilPricePrice4.equals("-") && foil) {
+                            } else if ((marketplace.equalsIgnoreCase("mkm") ? foilPricePrice3.equals("-") && foilPricePrice4.equals("-") : foilPricePrice1.equals("-") && foilPricePrice3.equals("-")) && foilPricePrice2.equals("-") && foil) {
                                 noPriceFound.setVisibility(View.VISIBLE);
                                 llprices.setVisibility(View.GONE);
                             }
@@ -590,6 +591,8 @@ public class TradeListAdapter extends TradeListAdapterGenerated {
                     // "2023-04-15"; fewer than 8 digits throws here and the whole bind is
                     // abandoned in the catch below.
                     tvDateBought.setText(String.format("%d-%02d-%02d", Integer.valueOf(dateBought.substring(0, 4)), Integer.valueOf(dateBought.substring(4, 6)), Integer.valueOf(dateBought.substring(6, 8))));
+                } else {
+                    tvDateBought.setText("");
                 }
 
                 if (inventoryCardListWrapper.getValue().getFolderName() != null) {
@@ -637,6 +640,7 @@ public class TradeListAdapter extends TradeListAdapterGenerated {
                 if (isShowingPrices) {
 
                     noPriceFound.setVisibility(View.GONE);
+                    llprices.setVisibility(View.VISIBLE);
                     tvPrice1Title.setVisibility(View.VISIBLE);
                     tvPrice2Title.setVisibility(View.VISIBLE);
                     tvPrice3Title.setVisibility(View.VISIBLE);
@@ -725,7 +729,7 @@ public class TradeListAdapter extends TradeListAdapterGenerated {
                                 if (nonFoilPricePrice2.equals("-") && nonFoilPricePrice1.equals("-") && nonFoilPricePrice3.equals("-") && nonFoil) {
                                     noPriceFound.setVisibility(View.VISIBLE);
                                     llprices.setVisibility(View.GONE);
-                                } else if (foilPricePrice3.equals("-") && foilPricePrice2.equals("-") && foilPricePrice4.equals("-") && foil) {
+                                } else if ((marketplace.equalsIgnoreCase("mkm") ? foilPricePrice3.equals("-") && foilPricePrice4.equals("-") : foilPricePrice1.equals("-") && foilPricePrice3.equals("-")) && foilPricePrice2.equals("-") && foil) {
                                     noPriceFound.setVisibility(View.VISIBLE);
                                     llprices.setVisibility(View.GONE);
                                 }
