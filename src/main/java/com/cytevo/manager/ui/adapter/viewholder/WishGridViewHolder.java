@@ -176,6 +176,7 @@ public class WishGridViewHolder extends WishGridViewHolderGenerated {
             tvPriceFoil1.setVisibility(View.VISIBLE);
             tvPriceFoil2.setVisibility(View.VISIBLE);
             tvPriceFoil3.setVisibility(View.VISIBLE);
+            llprices.setVisibility(View.VISIBLE);
 
             boolean show1 = false;
             boolean show2 = false;
@@ -286,7 +287,7 @@ public class WishGridViewHolder extends WishGridViewHolderGenerated {
                         if (labelPrice2.equals("-") && labelPrice1.equals("-") && labelPrice3.equals("-") && show1) {
                             noPriceFound.setVisibility(View.VISIBLE);
                             llprices.setVisibility(View.GONE);
-                        } else if (labelPriceF3.equals("-") && labelPriceF2.equals("-") && labelPriceF4.equals("-") && show2) {
+                        } else if (labelPriceF3.equals("-") && labelPriceF2.equals("-") && (marketplace.equalsIgnoreCase("mkm") ? labelPriceF4 : labelPriceF1).equals("-") && show2) {
                             noPriceFound.setVisibility(View.VISIBLE);
                             llprices.setVisibility(View.GONE);
                         }
@@ -324,11 +325,10 @@ public class WishGridViewHolder extends WishGridViewHolderGenerated {
                     tvPriceFoil3.setVisibility(View.GONE);
                 }
 
-                // This runs for every marketplace, including mkm and tcgplayer, after their own
-                // checks. It tests the two-column label set, so it can hide the block for
-                // mkm/tcgplayer too, for example when getPriceZero and getPriceTwo are both 0 with
-                // only printing 1 present.
-                if (!show1 || !show2) {
+                // These checks test the two-column label set. They are skipped for mkm and
+                // tcgplayer, which have their own checks above.
+                boolean twoColumn = !(marketplace.equalsIgnoreCase("mkm") || marketplace.equalsIgnoreCase("tcgplayer"));
+                if ((!show1 || !show2) && twoColumn) {
                     if (labelPrice1.equals("-") && labelPrice3.equals("-") && show1) {
                         noPriceFound.setVisibility(View.VISIBLE);
                         llprices.setVisibility(View.GONE);
@@ -338,7 +338,7 @@ public class WishGridViewHolder extends WishGridViewHolderGenerated {
                     }
                 }
 
-                if (show1 && show2 && labelPrice1.equals("-") && labelPrice3.equals("-") && labelPrice2.equals("-") && labelPriceF1.equals("-")) {
+                if (twoColumn && show1 && show2 && labelPrice1.equals("-") && labelPrice3.equals("-") && labelPrice2.equals("-") && labelPriceF1.equals("-")) {
                     noPriceFound.setVisibility(View.VISIBLE);
                     llprices.setVisibility(View.GONE);
                 }
