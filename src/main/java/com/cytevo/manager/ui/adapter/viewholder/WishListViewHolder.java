@@ -270,6 +270,7 @@ public class WishListViewHolder extends WishListViewHolderGenerated {
         // Show or Hide Prices
         if (PreferencesHelper.getPreferences(context.getApplicationContext(), Constants.WISHLIST_SHOW_PRICES, true)) {
             noPriceFound.setVisibility(View.GONE);
+            llprices.setVisibility(View.VISIBLE);
             tvPrice1Title.setVisibility(View.VISIBLE);
             tvPrice2Title.setVisibility(View.VISIBLE);
             tvPrice3Title.setVisibility(View.VISIBLE);
@@ -469,10 +470,10 @@ public class WishListViewHolder extends WishListViewHolderGenerated {
                     tvPriceFoil3.setVisibility(View.GONE);
                 }
 
-                    // This check sits outside the label branch, so it runs for every marketplace
-                    // label. It tests slots Zero/Two for the first printing and One/Three for the
-                    // second.
-                    if (condition1 && condition2) {
+                    // This check applies only to the two-column labels. It tests slots Zero/Two
+                    // for the first printing and One/Three for the second.
+                    boolean twoColumn = preference.equalsIgnoreCase("cardkingdom") || preference.equalsIgnoreCase("mtgmint");
+                    if ((condition1 && condition2) || !twoColumn) {
                         //nothing
                     } else {
 
@@ -486,7 +487,7 @@ public class WishListViewHolder extends WishListViewHolderGenerated {
                 }
 
                     //NO PRICES for any finish
-                    if (condition1 && condition2 && price7.equals("-") && price9.equals("-") && price8.equals("-") && price10.equals("-")) {
+                    if (twoColumn && condition1 && condition2 && price7.equals("-") && price9.equals("-") && price8.equals("-") && price10.equals("-")) {
                         noPriceFound.setVisibility(View.VISIBLE);
                         llprices.setVisibility(View.GONE);
                     }
