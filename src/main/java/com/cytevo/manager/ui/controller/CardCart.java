@@ -232,9 +232,15 @@ public final class CardCart {
                 addDeckCardListener.onCancelCard();
                 break;
             case R.id.btn_add:
+                int amount;
+                try {
+                    amount = Integer.parseInt(etCards.getText().toString());
+                } catch (NumberFormatException e) {
+                    break;
+                }
                 clearCardQuantityChoiceAndCloseCart(v);
-                // An entered 0 is sent as 1. The text is parsed twice.
-                addDeckCardListener.onAddDeckCard(Integer.valueOf(etCards.getText().toString()) != 0 ? Integer.valueOf(etCards.getText().toString()) : 1);
+                // An entered 0 is sent as 1.
+                addDeckCardListener.onAddDeckCard(amount != 0 ? amount : 1);
                 hideCvMore();
                 break;
             case R.id.btn_cancel:
