@@ -86,8 +86,14 @@ public class AddAlertCardFragment extends AddAlertCardFragmentGenerated {
      * below the current market price, and a higher alert must sit above it.
      */
     private final View.OnClickListener saveAlertCard = click -> {
-        // Throws NumberFormatException when the price field is empty or not a number.
-        float alertPrice = Float.parseFloat(etAlertPrice.getText().toString()) * 100;
+        // A decimal comma is read as a point. An empty or non-numeric price becomes NaN, which fails
+        // both checks below and shows the error.
+        float alertPrice;
+        try {
+            alertPrice = Float.parseFloat(etAlertPrice.getText().toString().replace(",", ".")) * 100;
+        } catch (NumberFormatException e) {
+            alertPrice = Float.NaN;
+        }
         // Market price is read back from the shown text after removing the euro and dollar signs
         // and turning a decimal comma into a point, e.g. "3,50€" becomes 350.
         if (((btnThreshold.getText().equals(getResources().getString(R.string.lower))
@@ -95,8 +101,8 @@ public class AddAlertCardFragment extends AddAlertCardFragmentGenerated {
                 ||
                 (btnThreshold.getText().equals(getResources().getString(R.string.higher))
                         && (Float.parseFloat(tvMarketPrice.getText().toString().replace("€", "").replace("$", "").replace(",", ".")) * 100) < alertPrice))) {
-            // Casting truncates any fraction of a hundredth.
-            int alertPriceInt = (int) alertPrice;
+            // Rounded to the nearest hundredth.
+            int alertPriceInt = Math.round(alertPrice);
 
             alertCardModel.setActiveStatus(ActiveStatusEnumServiceEnum.Inactive);
             // Exactly one threshold is set and the other is cleared to null, depending on the
