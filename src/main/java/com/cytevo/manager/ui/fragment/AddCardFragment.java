@@ -289,8 +289,8 @@ public class AddCardFragment extends AddCardFragmentGenerated implements DatePic
 
     protected void setFabListener() {
         fabAddCard.setOnClickListener(v -> {
-            // Price is stored as an int in hundredths. "12.34" becomes 1234, though float rounding
-            // can yield 1233 after the cast. An empty or unparsable price is saved as 0.
+            // Price is stored as an int in hundredths, rounded to the nearest cent. "12.34" becomes
+            // 1234. An empty or unparsable price is saved as 0.
             float doublePrice = 0;
             if (!etPrice.getText().toString().isEmpty()) {
                 try {
@@ -298,7 +298,7 @@ public class AddCardFragment extends AddCardFragmentGenerated implements DatePic
                 } catch (Exception ignored) {
                 }
             }
-            folderCardModel.setPriceBought((int) doublePrice);
+            folderCardModel.setPriceBought(Math.round(doublePrice));
             if (!chipDateBought.getText().toString().isEmpty()) {
                 try {
                     // Removing the dashes turns "2024-01-05" into the integer 20240105. If parsing
