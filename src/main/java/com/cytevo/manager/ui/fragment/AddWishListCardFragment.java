@@ -32,9 +32,14 @@ public class AddWishListCardFragment extends AddCardFragment {
     protected void setFabListener() {
         fabAddCard.setOnClickListener(v -> {
 
-            // A quantity of 0 is saved as 1. An empty or non-numeric field throws
-            // NumberFormatException.
-            wishListCardModel.setQuantity((Integer.valueOf(etQuantity.getText().toString()) == 0) ? 1 : Integer.valueOf(etQuantity.getText().toString()));
+            // A quantity of 0 is saved as 1. An empty or non-numeric field is also saved as 1.
+            int quantity;
+            try {
+                quantity = Integer.parseInt(etQuantity.getText().toString());
+            } catch (NumberFormatException e) {
+                quantity = 0;
+            }
+            wishListCardModel.setQuantity((quantity == 0) ? 1 : quantity);
             // Printing id 2 means foil and id 1 means normal, the same mapping the alert screen
             // uses.
             wishListCardModel.setFK_Printing_Id(switchFoil.isChecked() ? 2L : 1L);
