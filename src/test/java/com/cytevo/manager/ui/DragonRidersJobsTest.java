@@ -53,8 +53,8 @@ public class DragonRidersJobsTest
 		main.findViewById(R.id.dr_terms_btn_save_continue).performClick();
 		StandInServerRule.await(() -> shown(main) instanceof DRHomeHolderFragment);
 		StandInServerRule.await(() -> main.findViewById(R.id.dr_available_dust).isShown());
-		// Stand-in vault: a completed purchase awarding 120 gold and a pending one of 120.
-		assertEquals("120", text(main, R.id.dr_home_total_dust));
+		// Stand-in vault: a completed purchase awarding 120 gold and a pending one of 120, 240 in all.
+		assertEquals("240", text(main, R.id.dr_home_total_dust));
 		assertEquals("120", text(main, R.id.dr_pending_dust));
 		StandInServerRule.await(() -> count(main, R.id.recycler_view_dr_rewards) == 1 && count(main, R.id.recycler_view_dr_history) == 2);
 		main.getBottomNavigationView().findViewById(R.id.navigation_more_fragment).performClick();

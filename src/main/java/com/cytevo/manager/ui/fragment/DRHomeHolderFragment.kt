@@ -131,9 +131,9 @@ class DRHomeHolderFragment : DRHomeHolderFragmentGenerated() {
         binding.drPendingDust.visibility = View.VISIBLE
         binding.drProgressBarAvailableDust.visibility = View.GONE
         binding.drProgressBarPendingDust.visibility = View.GONE
-        // The total and the available amount both show getBalance(); the pending amount is not
-        // added to the total.
-        binding.drHomeTotalDust.text = balance.getBalance().toString()
+        // The total shows getBalance() plus the pending amount; the available amount shows
+        // getBalance() alone.
+        binding.drHomeTotalDust.text = (balance.getBalance() + balance.getPendingBalance()).toString()
         binding.drAvailableDust.text = balance.getBalance().toString()
         binding.drPendingDust.text = balance.getPendingBalance().toString()
 
