@@ -146,8 +146,11 @@ public class DashboardFolderFragment extends DashboardFolderFragmentGenerated {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // This can return null when no child is laid out, for example with an empty list.
-                // In that case getPosition would be called with null.
+                // In that case there is no centred item to show.
                 View centerView = snapHelper.findSnapView(centerZoomLayoutManager);
+                if (centerView == null) {
+                    return;
+                }
                 int pos = centerZoomLayoutManager.getPosition(centerView);
                 // Rebuilds the details and charts only when the centred item changes, not on every
                 // pixel of scroll.
