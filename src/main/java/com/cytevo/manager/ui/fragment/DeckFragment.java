@@ -236,18 +236,11 @@ public class DeckFragment extends DeckFragmentGenerated {
         if (rvDeckCard == null) {
             setupRecyclerView();
         }
-        // The list is rebuilt only when there is no data, the card count changed, or the view is
-        // switching from the grid; otherwise it returns early and an equal-sized result with
-        // changed cards is not redrawn, but the kept rows take its cards, so a row's +/- changes
-        // the list a later redraw shows.
+        // The layout manager and adapter are set again only when there is no data, the card count
+        // changed, or the view is switching from the grid; the rows are refreshed on every load.
         if (mAdapter.getDataSet() == null || mAdapter.getDataSet().size() != cards.size() || rvDeckCard.getLayoutManager() instanceof GridLayoutManager) {
             rvDeckCard.setLayoutManager(linearLayoutManager);
             rvDeckCard.setAdapter(mAdapter);
-        } else {
-            for (int i = 0; i < cards.size(); i++) {
-                ((DeckCardListWrapper) mAdapter.getDataSet().get(i)).obj = cards.get(i);
-            }
-            return;
         }
 
         List<DeckCardListWrapper> list = new ArrayList<>();
@@ -255,7 +248,10 @@ public class DeckFragment extends DeckFragmentGenerated {
             list.add(new DeckCardListWrapper(model, removeCardListener));
         }
 
-        // Adds the section decoration only once so headers are not drawn twice.
+        // Replaces the section decoration so headers follow the current cards and are not drawn twice.
+        if (sectionItemDecoration != null) {
+            rvDeckCard.removeItemDecoration(sectionItemDecoration);
+        }
         if (rvDeckCard.getItemDecorationCount() == 0) {
             try {
                 sectionItemDecoration =
