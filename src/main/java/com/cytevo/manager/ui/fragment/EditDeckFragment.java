@@ -63,6 +63,7 @@ public class EditDeckFragment extends EditDeckFragmentGenerated {
         showFolderCoverImage();
         // Registered on the parent manager and removed in onDestroy, so it only lives as long as
         // this fragment.
+        getParentFragmentManager().removeOnBackStackChangedListener(backStackChangedListener);
         getParentFragmentManager().addOnBackStackChangedListener(backStackChangedListener);
     }
 
