@@ -248,28 +248,31 @@ public class ExtraDeckFragment extends ExtraDeckFragmentGenerated {
             setupRecyclerView();
         }
 
-        // The list is rebuilt only when there is no data, the item count changed, or the grid is
-        // active; a reload with the same count in list mode keeps the current rows.
+        // The layout and adapter are reset only when there is no data, the item count changed, or
+        // the grid is active; the rows are refreshed on every load.
         if(mAdapter.getDataSet() == null || mAdapter.getDataSet().size() != items.size() || rvDeckCard.getLayoutManager() instanceof GridLayoutManager) {
             rvDeckCard.setLayoutManager(linearLayoutManager);
             rvDeckCard.setAdapter(mAdapter);
-
-            List<DeckCardListWrapper> entryList = new ArrayList<>();
-            for (DeckCardLayoutModel model : items) {
-                entryList.add(new DeckCardListWrapper(model, removeCardListener));
-            }
-
-            // Only one section decoration is added. Its callback holds the items passed the first
-            // time it was created.
-            if(rvDeckCard.getItemDecorationCount() == 0) {
-                sectionItemDecoration = new RecyclerSectionItemDecoration(getResources().getDimensionPixelSize(R.dimen.recycler_section_header_height),
-                        true,
-                        getSectionCallback(items));
-                rvDeckCard.addItemDecoration(sectionItemDecoration);
-            }
-            mAdapter.updateAndNotifyDataSet(entryList);
-            updateCoverCard(entryList);
         }
+
+        List<DeckCardListWrapper> entryList = new ArrayList<>();
+        for (DeckCardLayoutModel model : items) {
+            entryList.add(new DeckCardListWrapper(model, removeCardListener));
+        }
+
+        // Only one section decoration is added. It is rebuilt on each load so its callback
+        // holds the current items.
+        if(rvDeckCard.getItemDecorationCount() > 0) {
+            rvDeckCard.removeItemDecoration(sectionItemDecoration);
+        }
+        if(rvDeckCard.getItemDecorationCount() == 0) {
+            sectionItemDecoration = new RecyclerSectionItemDecoration(getResources().getDimensionPixelSize(R.dimen.recycler_section_header_height),
+                    true,
+                    getSectionCallback(items));
+            rvDeckCard.addItemDecoration(sectionItemDecoration);
+        }
+        mAdapter.updateAndNotifyDataSet(entryList);
+        updateCoverCard(entryList);
     }
 
     protected void loadGridItems(List<DeckCardLayoutModel> items) {
