@@ -629,11 +629,11 @@ public class FolderListFragment extends FolderListFragmentGenerated {
         }
 
         for (int i = 0; i < event.getCardsInFolder().size(); i++) {
-            wrappers.add(currentAdapterPosition + (i == 0 ? 1 : i), new InventoryCardListWrapper(event.getCardsInFolder().get(i), inventoryListener, folder.getFolderFriendlyId()));
+            wrappers.add(currentAdapterPosition + 1 + i, new InventoryCardListWrapper(event.getCardsInFolder().get(i), inventoryListener, folder.getFolderFriendlyId()));
         }
 
         mAdapter.updateDataSet(wrappers);
-        mAdapter.notifyItemRangeInserted(currentAdapterPosition, event.getCardsInFolder().size());
+        mAdapter.notifyItemRangeInserted(currentAdapterPosition + 1, event.getCardsInFolder().size());
     }
 
     @Override
