@@ -70,7 +70,7 @@ public class LoginFragment extends LoginFragmentGenerated {
     /**
      * Counted down once the browser tab intent is built. doAuth blocks on it, so a tap that comes
      * before warm-up finishes waits instead of launching with a null intent. warmUpBrowser
-     * replaces this latch each time it runs.
+     * replaces this latch when it runs after the previous one was released.
      */
     private CountDownLatch mAuthIntentLatch = new CountDownLatch(1);
 
@@ -146,9 +146,9 @@ public class LoginFragment extends LoginFragmentGenerated {
             if (llLogin != null)
                 llLogin.setVisibility(View.INVISIBLE);
             progressBar.setVisibility(View.VISIBLE);
-            // This runs on the single-thread executor because doAuth may block on the latch. Doing
-            // that on the UI thread would freeze the screen.
-            mExecutor.submit(this::doAuth);
+            // This runs on its own thread because doAuth may block on the latch. Doing that on the
+            // UI thread would freeze the screen, and on the executor it would stall the warm-up.
+            new Thread(this::doAuth).start();
 
         } else {
             LogHelper.getInstance().debug(TAG, "Network unavailable");
@@ -386,9 +386,10 @@ public class LoginFragment extends LoginFragmentGenerated {
 
     private void warmUpBrowser() {
         try {
-            // A fresh latch is made for each warm-up, so a later doAuth waits for the intent built
-            // from the request just created.
-            mAuthIntentLatch = new CountDownLatch(1);
+            // A fresh latch is made once the previous one was released, so a later doAuth waits for
+            // the intent built from the request just created.
+            if (mAuthIntentLatch.getCount() == 0)
+                mAuthIntentLatch = new CountDownLatch(1);
             // Building the Custom Tabs intent binds to the browser, so it runs on the executor.
             // The login button is shown right away while the intent is still being built; the
             // latch covers taps that come in that gap.
