@@ -261,6 +261,7 @@ class ProfileFragment : ProfileFragmentGenerated() {
             FirebaseAnalyticsHelper.updateUserId()
             FirebaseCrashlyticsHelper.updateUserId()
             CardRepository.setDatabaseUser("EmptyDB")
+            if (activity == null) return
             CardRepository.getInstance(appCompatActivity!!)
             // No toast is shown for this one error code. Navigation to login still happens.
             if (ex.code != 1007)
