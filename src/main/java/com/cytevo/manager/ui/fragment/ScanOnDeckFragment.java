@@ -109,6 +109,11 @@ public class ScanOnDeckFragment extends ScanFragment {
         }
         // clScanDeck is set in additionalSetup, so this assumes setup reached that point.
         clScanDeck.removeAllViews();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         addDeckCardListener = null;
     }
 
