@@ -240,29 +240,30 @@ public class SideboardFragment extends SideboardFragmentGenerated {
         if (rvDeckCard == null) {
             setupRecyclerView();
         }
-        // Skips rebuilding when the adapter already holds as many cards in list mode, so edits
-        // that keep the count are not shown.
+        // The layout and adapter are reset only when there is no data, the card count changed, or
+        // the grid is active; the rows are refreshed on every load.
         if (mAdapter.getDataSet() == null || mAdapter.getDataSet().size() != cards.size()
                 || rvDeckCard.getLayoutManager() instanceof GridLayoutManager) {
             rvDeckCard.setLayoutManager(linearLayoutManager);
             rvDeckCard.setAdapter(mAdapter);
-            List<DeckCardListWrapper> deckWrapperList = new ArrayList<>();
-
-            for (DeckCardLayoutModel magicCard : cards) {
-                deckWrapperList.add(new DeckCardListWrapper(magicCard, removeCardListener));
-            }
-            // Only one section decoration is added; its callback keeps the card list passed on
-            // that first call.
-            if (rvDeckCard.getItemDecorationCount() == 0) {
-                sectionItemDecoration =
-                        new RecyclerSectionItemDecoration(getResources().getDimensionPixelSize(R.dimen.recycler_section_header_height),
-                                true,
-                                getSectionCallback(cards));
-                rvDeckCard.addItemDecoration(sectionItemDecoration);
-            }
-            mAdapter.updateAndNotifyDataSet(deckWrapperList);
-            updateCoverCard(deckWrapperList);
         }
+        List<DeckCardListWrapper> deckWrapperList = new ArrayList<>();
+
+        for (DeckCardLayoutModel magicCard : cards) {
+            deckWrapperList.add(new DeckCardListWrapper(magicCard, removeCardListener));
+        }
+        // Only one section decoration is kept; it is replaced so its callback uses the
+        // current card list.
+        if (rvDeckCard.getItemDecorationCount() > 0) {
+            rvDeckCard.removeItemDecoration(sectionItemDecoration);
+        }
+        sectionItemDecoration =
+                new RecyclerSectionItemDecoration(getResources().getDimensionPixelSize(R.dimen.recycler_section_header_height),
+                        true,
+                        getSectionCallback(cards));
+        rvDeckCard.addItemDecoration(sectionItemDecoration);
+        mAdapter.updateAndNotifyDataSet(deckWrapperList);
+        updateCoverCard(deckWrapperList);
     }
 
     protected void loadGridItems(List<DeckCardLayoutModel> cards) {
