@@ -194,8 +194,9 @@ public abstract class TextSearchBaseFragment extends TextSearchBaseFragmentGener
 		} else {
 			wrappers = new ArrayList<>();
 			currentLanguage = ManagerPreferencesHelper.getInstance().getCardLanguage();
-			// Offset 0 is passed here, but dbOffset itself is not reset.
-			sendGetCardsQueryAction(searchView.getQuery().toString(), 0, ManagerPreferencesHelper.getInstance().getCardLanguage());
+			// The paging offset restarts at 0 along with the rows.
+			dbOffset = 0;
+			sendGetCardsQueryAction(searchView.getQuery().toString(), dbOffset, ManagerPreferencesHelper.getInstance().getCardLanguage());
 		}
 	}
 
