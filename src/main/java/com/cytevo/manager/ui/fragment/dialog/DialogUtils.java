@@ -26,19 +26,22 @@ public class DialogUtils {
 
     private final Dialog dialog;
 
+    private final Context context;
+
     private static DialogUtils INSTANCE;
 
     /**
-     * The first caller's context builds the dialog and later contexts are ignored, so the dialog
-     * stays tied to that first context. Not synchronized, so call it from one thread.
+     * The dialog is built on the caller's context and is built again when a different context
+     * asks for it, so it stays tied to the latest context. Not synchronized, so call it from one thread.
      */
     public static DialogUtils getInstance(Context context) {
-        if (INSTANCE == null)
+        if (INSTANCE == null || INSTANCE.context != context)
             INSTANCE = new DialogUtils(context);
         return INSTANCE;
     }
 
     private DialogUtils(Context context) {
+        this.context = context;
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ffffff")));
