@@ -90,6 +90,15 @@ public class MobileNetworkWarningDialogFragment extends DialogFragment {
 
      }
 
+     @Override
+     public void onCreate(@Nullable Bundle savedInstanceState) {
+          super.onCreate(savedInstanceState);
+          // The listener is not restored with the dialog, so a dialog rebuilt after recreation goes
+          // away; its host runs its checks again and shows a new one.
+          if (mobileNetworkListener == null)
+               dismiss();
+     }
+
      @NonNull
      @Override
      public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
