@@ -276,8 +276,8 @@ public class MoversFilterSheetDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // filterListener must be set before the sheet is shown, or dismissing throws.
-        filterListener.onCompleted();
+        // filterListener is told only when it has been set.
+        if (filterListener != null) filterListener.onCompleted();
     }
 
     @Override
