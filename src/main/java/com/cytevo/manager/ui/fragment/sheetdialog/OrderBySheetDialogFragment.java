@@ -149,8 +149,10 @@ public class OrderBySheetDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        // This runs on every dismiss, even when nothing changed, and it requires the listener to
-        // be set.
-        orderReloadListener.onOrderByChanged();
+        // This runs on every dismiss, even when nothing changed, and skips the call when no
+        // listener is set.
+        if (orderReloadListener != null) {
+            orderReloadListener.onOrderByChanged();
+        }
     }
 }
