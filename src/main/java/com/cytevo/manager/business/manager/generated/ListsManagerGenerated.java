@@ -56,7 +56,7 @@ public abstract class ListsManagerGenerated extends ManagerBase {
 
 	protected Context context;
 	private static final String TAG = "ListsManagerGenerated";
-	protected boolean isInitialized = false;
+	protected volatile boolean isInitialized = false;
 
 	protected ListsManagerGenerated(){
 	}

@@ -23,7 +23,7 @@ public abstract class LoadingManagerGenerated extends ManagerBase {
      * Set only at the end of onEventAsync(InitializeAction), and never reset. checkInitialization
      * spins on it from other threads.
      */
-    protected boolean isInitialized = Boolean.FALSE;
+    protected volatile boolean isInitialized = Boolean.FALSE;
 
     protected BusHelper busHelper;
     protected LogHelper logHelper;
