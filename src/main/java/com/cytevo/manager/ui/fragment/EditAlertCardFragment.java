@@ -96,9 +96,14 @@ public class EditAlertCardFragment extends AddAlertCardFragment {
 
     @NonNull
     private final View.OnClickListener editAlertCard = v -> {
-        // Entered price goes to cents: "12.5" becomes 1250.0. A non-numeric entry throws
-        // NumberFormatException.
-        float targetPrice = Float.parseFloat(etAlertPrice.getText().toString()) * 100;
+        // Entered price goes to cents: "12.5" or "12,5" becomes 1250.0. An empty or non-numeric
+        // entry becomes NaN, which fails both checks below and shows the error.
+        float targetPrice;
+        try {
+            targetPrice = Float.parseFloat(etAlertPrice.getText().toString().replace(",", ".")) * 100;
+        } catch (NumberFormatException e) {
+            targetPrice = Float.NaN;
+        }
         // Saving is allowed only if the target still lies on the chosen side of the current price:
         // a lower alert needs a market price above the target, a higher alert one below it. The
         // market price text drops "€"/"$" and uses "." as the decimal mark, so "12,34€" becomes
@@ -107,10 +112,10 @@ public class EditAlertCardFragment extends AddAlertCardFragment {
                 (Float.parseFloat(tvMarketPrice.getText().toString().replace("€", "").replace("$", "").replace(",", ".")) * 100 > targetPrice)) ||
                 btnThreshold.getText().equals(getResources().getString(R.string.higher)) &&
                         (Float.parseFloat(tvMarketPrice.getText().toString().replace("€", "").replace("$", "").replace(",", ".")) * 100 < targetPrice)) {
-            // Only the chosen threshold is kept and the other is cleared to null; the (int) cast
-            // drops any fraction of a cent.
-            alertCardModel.setHigherThreshold(btnThreshold.getText().equals(getResources().getString(R.string.higher)) ? (int) targetPrice : null);
-            alertCardModel.setLowerThreshold(btnThreshold.getText().equals(getResources().getString(R.string.lower)) ? (int) targetPrice : null);
+            // Only the chosen threshold is kept, rounded to the nearest cent, and the other is
+            // cleared to null.
+            alertCardModel.setHigherThreshold(btnThreshold.getText().equals(getResources().getString(R.string.higher)) ? Math.round(targetPrice) : null);
+            alertCardModel.setLowerThreshold(btnThreshold.getText().equals(getResources().getString(R.string.lower)) ? Math.round(targetPrice) : null);
             // Start date packed as yyyyMMdd, such as 20240305, with month shifted from Calendar's
             // zero-based value.
             String startDate = String.format("%d%02d%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));

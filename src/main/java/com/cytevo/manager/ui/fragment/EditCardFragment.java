@@ -96,10 +96,10 @@ public class EditCardFragment extends AddCardFragment {
         fabAddCard.setOnClickListener(view -> {
             try {
                 float price = Float.parseFloat(etPrice.getText().toString());
-                // Typed prices are in whole units and stored in hundredths: 1.5 becomes 150. The
-                // cast truncates, so 0.999 becomes 99.
+                // Typed prices are in whole units and stored in hundredths, rounded to the nearest
+                // cent: 1.5 becomes 150.
                 price = price * 100;
-                folderCardModel.setPriceBought((int) price);
+                folderCardModel.setPriceBought(Math.round(price));
                 // A quantity of 0 is saved as 1.
                 folderCardModel.setQuantity(Integer.parseInt(etQuantity.getText().toString()) == 0 ? 1 : Integer.parseInt(etQuantity.getText().toString()));
                 folderCardModel.setFriendlyId(this.folderCardLayoutModel.getFolderCardFriendlyId());
