@@ -552,14 +552,13 @@ public class InventoryCardListAdapter extends InventoryCardListAdapterGenerated 
                         }
 
                         // With only one printing present, the whole price block is replaced by the
-                        // no-price text when that printing's three slots are all "-". The mkm slot
-                        // numbers are checked here for both marketplaces.
+                        // no-price text when that printing's three shown slots are all "-".
                         if (!normal || !foil) {
 
                             if (priceOne.equals("-") && priceZero.equals("-") && priceTwo.equals("-") && normal) {
                                 noPriceFound.setVisibility(View.VISIBLE);
                                 llprices.setVisibility(View.GONE);
-                            } else if (priceFive.equals("-") && priceFour.equals("-") && priceSix.equals("-") && foil) {
+                            } else if (priceFive.equals("-") && priceFour.equals("-") && (marketplace.equalsIgnoreCase("mkm") ? priceSix : priceThree).equals("-") && foil) {
                                 noPriceFound.setVisibility(View.VISIBLE);
                                 llprices.setVisibility(View.GONE);
                             }
@@ -568,7 +567,7 @@ public class InventoryCardListAdapter extends InventoryCardListAdapterGenerated 
                         // With both printings present, the block is hidden only if all six checked
                         // slots are "-".
                         if (normal && foil) {
-                            if (priceOne.equals("-") && priceZero.equals("-") && priceTwo.equals("-") && priceFive.equals("-") && priceFour.equals("-") && priceSix.equals("-")) {
+                            if (priceOne.equals("-") && priceZero.equals("-") && priceTwo.equals("-") && priceFive.equals("-") && priceFour.equals("-") && (marketplace.equalsIgnoreCase("mkm") ? priceSix : priceThree).equals("-")) {
                                 noPriceFound.setVisibility(View.VISIBLE);
                                 llprices.setVisibility(View.GONE);
                             }
@@ -1056,20 +1055,20 @@ public class InventoryCardListAdapter extends InventoryCardListAdapterGenerated 
                         }
 
                         // With a single printing, the block is hidden when that printing's
-                        // mkm-ordered slots are all "-".
+                        // shown slots are all "-".
                         if (!normal || !foil) {
 
                             if (priceOne.equals("-") && priceZero.equals("-") && priceTwo.equals("-") && normal) {
                                 noPriceFound.setVisibility(View.VISIBLE);
                                 llprices.setVisibility(View.GONE);
-                            } else if (priceFive.equals("-") && priceFour.equals("-") && priceSix.equals("-") && foil) {
+                            } else if (priceFive.equals("-") && priceFour.equals("-") && (marketplace.equalsIgnoreCase("mkm") ? priceSix : priceThree).equals("-") && foil) {
                                 noPriceFound.setVisibility(View.VISIBLE);
                                 llprices.setVisibility(View.GONE);
                             }
 
                         }
                         if (normal && foil) {
-                            if (priceOne.equals("-") && priceZero.equals("-") && priceTwo.equals("-") && priceFive.equals("-") && priceFour.equals("-") && priceSix.equals("-")) {
+                            if (priceOne.equals("-") && priceZero.equals("-") && priceTwo.equals("-") && priceFive.equals("-") && priceFour.equals("-") && (marketplace.equalsIgnoreCase("mkm") ? priceSix : priceThree).equals("-")) {
                                 noPriceFound.setVisibility(View.VISIBLE);
                                 llprices.setVisibility(View.GONE);
                             }

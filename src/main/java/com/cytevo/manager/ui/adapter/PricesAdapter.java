@@ -378,7 +378,7 @@ public class PricesAdapter extends RecyclerView.Adapter{
                             if (price2.equals("-") && price1.equals("-") && price3.equals("-") && hasLabel1Data) {
                                 pricesHolder.noPriceFound.setVisibility(View.VISIBLE);
                                 pricesHolder.llprices.setVisibility(View.GONE);
-                            } else if (price6.equals("-") && price5.equals("-") && price7.equals("-") && hasLabel2Data) {
+                            } else if (price6.equals("-") && price5.equals("-") && (currentMarket.equalsIgnoreCase("mkm") ? price7 : price4).equals("-") && hasLabel2Data) {
                                 pricesHolder.noPriceFound.setVisibility(View.VISIBLE);
                                 pricesHolder.llprices.setVisibility(View.GONE);
                             }
@@ -388,7 +388,7 @@ public class PricesAdapter extends RecyclerView.Adapter{
                         // values are missing.
                         if (hasLabel1Data && hasLabel2Data)
                             if(price2.equals("-") && price1.equals("-") && price3.equals("-") &&
-                                price6.equals("-") && price5.equals("-") && price7.equals("-")) {
+                                price6.equals("-") && price5.equals("-") && (currentMarket.equalsIgnoreCase("mkm") ? price7 : price4).equals("-")) {
                                 pricesHolder.noPriceFound.setVisibility(View.VISIBLE);
                                 pricesHolder.llprices.setVisibility(View.GONE);
                             }

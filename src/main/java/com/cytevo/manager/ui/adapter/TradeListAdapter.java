@@ -363,7 +363,7 @@ public class TradeListAdapter extends TradeListAdapterGenerated {
                         // displayed prices are "-".
                         if (nonFoil && foil) {
                             if (nonFoilPricePrice2.equals("-") && nonFoilPricePrice1.equals("-") && nonFoilPricePrice3.equals("-") &&
-                                    foilPricePrice3.equals("-") && foilPricePrice2.equals("-") && foilPricePrice4.equals("-")) {
+                                    foilPricePrice3.equals("-") && foilPricePrice2.equals("-") && (marketplace.equalsIgnoreCase("mkm") ? foilPricePrice4 : foilPricePrice1).equals("-")) {
                                 noPriceFound.setVisibility(View.VISIBLE);
                                 llprices.setVisibility(View.GONE);
                             }
@@ -736,7 +736,7 @@ public class TradeListAdapter extends TradeListAdapterGenerated {
                             }
                             if (nonFoil && foil) {
                                 if (nonFoilPricePrice2.equals("-") && nonFoilPricePrice1.equals("-") && nonFoilPricePrice3.equals("-") &&
-                                        foilPricePrice3.equals("-") && foilPricePrice2.equals("-") && foilPricePrice4.equals("-")) {
+                                        foilPricePrice3.equals("-") && foilPricePrice2.equals("-") && (marketplace.equalsIgnoreCase("mkm") ? foilPricePrice4 : foilPricePrice1).equals("-")) {
                                     noPriceFound.setVisibility(View.VISIBLE);
                                     llprices.setVisibility(View.GONE);
                                 }

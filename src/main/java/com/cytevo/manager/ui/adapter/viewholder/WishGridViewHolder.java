@@ -295,7 +295,7 @@ public class WishGridViewHolder extends WishGridViewHolderGenerated {
 
                     // When both printings exist, the block is hidden only if all six mapped
                     // mkm/tcgplayer labels are "-".
-                    if (show1 && show2 && labelPrice2.equals("-") && labelPrice1.equals("-") && labelPrice3.equals("-") && labelPriceF3.equals("-") && labelPriceF2.equals("-") && labelPriceF4.equals("-")) {
+                    if (show1 && show2 && labelPrice2.equals("-") && labelPrice1.equals("-") && labelPrice3.equals("-") && labelPriceF3.equals("-") && labelPriceF2.equals("-") && (marketplace.equalsIgnoreCase("mkm") ? labelPriceF4 : labelPriceF1).equals("-")) {
                         noPriceFound.setVisibility(View.VISIBLE);
                         llprices.setVisibility(View.GONE);
                     }

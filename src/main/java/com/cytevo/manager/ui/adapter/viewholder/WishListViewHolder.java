@@ -429,14 +429,14 @@ public class WishListViewHolder extends WishListViewHolderGenerated {
                     if (price8.equals("-") && price7.equals("-") && price9.equals("-") && condition1)  {
                         noPriceFound.setVisibility(View.VISIBLE);
                         llprices.setVisibility(View.GONE);
-                    } else if (price12.equals("-") && price11.equals("-") && price13.equals("-") && condition2) {
+                    } else if (price12.equals("-") && price11.equals("-") && (preference.equalsIgnoreCase("mkm") ? price13 : price10).equals("-") && condition2) {
                         noPriceFound.setVisibility(View.VISIBLE);
                         llprices.setVisibility(View.GONE);
                     }
                 }
 
                     //NO PRICES for any finish
-                    if (condition1 && condition2 && price8.equals("-") && price7.equals("-") && price9.equals("-") && price12.equals("-") && price11.equals("-") && price13.equals("-")) {
+                    if (condition1 && condition2 && price8.equals("-") && price7.equals("-") && price9.equals("-") && price12.equals("-") && price11.equals("-") && (preference.equalsIgnoreCase("mkm") ? price13 : price10).equals("-")) {
                         noPriceFound.setVisibility(View.VISIBLE);
                         llprices.setVisibility(View.GONE);
                     }
