@@ -3,9 +3,12 @@ package com.cytevo.manager.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cytevo.manager.R;
 import com.cytevo.manager.StandInServerRule;
+import com.cytevo.manager.helper.FileDownloadHelper;
 import com.cytevo.manager.helper.ManagerPreferencesHelper;
 import com.cytevo.manager.ui.activity.GraphExpandedActivity;
 import com.cytevo.manager.ui.activity.MainActivity;
@@ -33,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -106,6 +111,30 @@ public class CardJobsTest
 		((ViewPager) detail.findViewById(R.id.card_detail_viewPager2)).setCurrentItem(2);
 		StandInServerRule.await(() -> detail.findViewById(R.id.tv_empty) != null && detail.findViewById(R.id.tv_empty).isShown());
 		assertEquals("No cards found", ((TextView) detail.findViewById(R.id.tv_empty)).getText().toString());
+	}
+
+	/** A card printed in 1st Edition only, priced only at its 1st Ed. Low, shows that price in its detail. */
+	@Test
+	public void firstEditionOnlyCardShowsItsOnlyPrice() throws Exception
+	{
+		StartTest.launch();
+		Context context = RuntimeEnvironment.getApplication();
+		SQLiteDatabase cards = SQLiteDatabase.openDatabase(FileDownloadHelper.getDatabaseFilePath(context,
+				ManagerPreferencesHelper.getInstance().getCardsFilename()), null, SQLiteDatabase.OPEN_READWRITE);
+		cards.execSQL("UPDATE PHYSICALCARD SET PRINTINGLABEL1 = NULL WHERE ID = ?", new Object[] {105});
+		cards.close();
+		SQLiteDatabase prices = SQLiteDatabase.openDatabase(FileDownloadHelper.getPricesDatabaseFilePath(context,
+				ManagerPreferencesHelper.getInstance().getPriceFilename()), null, SQLiteDatabase.OPEN_READWRITE);
+		prices.execSQL("UPDATE CARDPRICE SET PRICE0 = NULL, PRICE1 = NULL, PRICE2 = NULL, PRICE4 = NULL, PRICE5 = NULL WHERE FK_PHYSICALCARD_ID = ?", new Object[] {105});
+		prices.close();
+
+		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://cards.example/yugioh/card/sks-en020-ironclad-sentinel"));
+		MainActivity main = StandInServerRule.launch(link, null).get();
+		StartTest.assertShows(main, CardDetailHolderFragment.class);
+		((ViewPager) main.findViewById(R.id.card_detail_viewPager2)).setCurrentItem(1);
+		RecyclerView list = main.findViewById(R.id.rv_detail_prices);
+		StandInServerRule.await(() -> find(list, "$0.45") != null);
+		assertTrue(find(list, "$0.45").isShown());
 	}
 
 	/** The Lists toolbar's dashboard icon opens the statistics of the folders and decks the user holds (K). */
