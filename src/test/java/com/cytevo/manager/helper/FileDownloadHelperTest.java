@@ -44,11 +44,22 @@ public class FileDownloadHelperTest
 		final AtomicInteger finished = new AtomicInteger();
 		final AtomicInteger errors = new AtomicInteger();
 		final Map<String, Integer> progress = new ConcurrentHashMap<>();
+		/** The length of the cards and prices files when the helper first names them as current. */
+		final Map<String, Long> lengthWhenNamed = new ConcurrentHashMap<>();
 
 		@Override public void onStart() { this.starts.incrementAndGet(); }
 		@Override public void onRetry() { }
 		@Override public void onError() { this.errors.incrementAndGet(); }
-		@Override public void onProcessFinished() { this.finished.incrementAndGet(); }
+		@Override public void onProcessFinished()
+		{
+			Context context = RuntimeEnvironment.getApplication();
+			ManagerPreferencesHelper prefs = ManagerPreferencesHelper.getInstance();
+			if (!prefs.getCardsFilename().isEmpty())
+				this.lengthWhenNamed.putIfAbsent("cards", new File(FileDownloadHelper.getCardDatabaseFilePath(context)).length());
+			if (!prefs.getPriceFilename().isEmpty())
+				this.lengthWhenNamed.putIfAbsent("prices", new File(FileDownloadHelper.getPriceDbFilePath(context)).length());
+			this.finished.incrementAndGet();
+		}
 		@Override public void onPriceDownloadUpdate() { }
 		@Override public void onCardsDownloadUpdate() { }
 		@Override public void onScannerDownloadUpdate() { }
@@ -81,6 +92,8 @@ public class FileDownloadHelperTest
 		for (String path : Arrays.asList(FileDownloadHelper.getCardDatabaseFilePath(context), FileDownloadHelper.getPriceDbFilePath(context)))
 			assertEquals("SQLite format 3", new String(Files.readAllBytes(new File(path).toPath()), 0, 15, "US-ASCII"));
 		assertTrue(new File(FileDownloadHelper.getCytevoFilePath(context)).length() > 0);
+		assertEquals(Long.valueOf(new File(FileDownloadHelper.getCardDatabaseFilePath(context)).length()), first.lengthWhenNamed.get("cards"));
+		assertEquals(Long.valueOf(new File(FileDownloadHelper.getPriceDbFilePath(context)).length()), first.lengthWhenNamed.get("prices"));
 
 		Listener second = new Listener();
 		FileDownloadHelper again = new FileDownloadHelper(context, second, activity);

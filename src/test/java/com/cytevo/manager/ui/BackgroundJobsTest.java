@@ -108,4 +108,15 @@ public class BackgroundJobsTest
 		Intent tap = shadowOf(shadowOf(notifications).getNotification(1000).contentIntent).getSavedIntent();
 		StartTest.assertShows(StandInServerRule.launch(tap, null).get(), AlertListFragment.class);
 	}
+
+	@Test
+	public void dataOnlyPushStillPostsTheAlertNotification() throws Exception
+	{
+		Bundle data = new Bundle();
+		data.putString("deepLink", "https://example.invalid/alerts");
+		Robolectric.buildService(CytevoFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+		NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+		Intent tap = shadowOf(shadowOf(notifications).getNotification(1000).contentIntent).getSavedIntent();
+		assertEquals("https://example.invalid/alerts", tap.getStringExtra("alert"));
+	}
 }
