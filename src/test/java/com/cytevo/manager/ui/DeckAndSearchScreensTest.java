@@ -169,6 +169,38 @@ public class DeckAndSearchScreensTest
 		assertEquals("1", ((TextView) deckRow(mainDeck, "Tidecaller Sage").findViewById(R.id.tv_card_quantity)).getText().toString());
 	}
 
+	/** Two more copies stored while the deck shows: back from the Sideboard tab, the row shows the new quantity. */
+	@Test
+	public void deckRowShowsTheQuantityOfASameSizeReload() throws Exception
+	{
+		MainActivity main = StartTest.launch();
+		SeedDatabases bus = SeedDatabases.listen();
+		bus.newDeck("Burn");
+		String burn = bus.ask(new GetDecksAction(), OnDecksEvent.class).getDecks().get(0).getFolderFriendlyId();
+		bus.post(new AddDeckCardOrUpdateQuantityAction(SeedDatabases.deckCard(burn, 201, 1, 2, DeckCardTypeEnumServiceEnum.Main)));
+		bus.until(() -> new GetCardsInDeckAction(burn, ""), OnCardsInDeckEvent.class, e -> e.getCardsInDeck().size() == 1);
+		main.getBottomNavigationView().findViewById(R.id.navigation_lists_fragment).performClick();
+		StartTest.assertShows(main, ListsFragment.class);
+		((RecyclerView) main.findViewById(R.id.rv_lists)).getChildAt(1).performClick();
+		StartTest.assertShows(main, DeckListFragment.class);
+		RecyclerView decks = main.findViewById(R.id.rv_decks);
+		StandInServerRule.await(() -> CardJobsTest.find(decks, "Burn") != null);
+		CardJobsTest.row(decks, CardJobsTest.find(decks, "Burn")).findViewById(R.id.cardview_card_list_layout).performClick();
+		StartTest.assertShows(main, DeckHolderFragment.class);
+		RecyclerView mainDeck = main.findViewById(R.id.rv_inventory_card_list);
+		StandInServerRule.await(() -> CardJobsTest.find(mainDeck, "Emberwing Drake") != null);
+
+		bus.post(new AddDeckCardOrUpdateQuantityAction(SeedDatabases.deckCard(burn, 201, 1, 2, DeckCardTypeEnumServiceEnum.Main)));
+		bus.until(() -> new GetCardsInDeckAction(burn, ""), OnCardsInDeckEvent.class, e -> e.getCardsInDeck().get(0).getQuantity() == 4);
+		BusHelper.getInstance().unregister(bus);
+		TabLayout tabs = main.findViewById(R.id.tabLayout);
+		tabs.getTabAt(2).view.performClick();
+		settle();
+		tabs.getTabAt(0).view.performClick();
+		settle();
+		assertEquals("4", ((TextView) deckRow(mainDeck, "Emberwing Drake").findViewById(R.id.tv_card_quantity)).getText().toString());
+	}
+
 	private static View deckRow(RecyclerView deck, String name)
 	{
 		return CardJobsTest.row(deck, CardJobsTest.find(deck, name));

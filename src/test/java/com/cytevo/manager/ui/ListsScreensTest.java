@@ -49,6 +49,7 @@ import com.cytevo.manager.business.model.AlertCardLayoutModel;
 import com.cytevo.manager.helper.ManagerPreferencesHelper;
 import com.cytevo.manager.ui.activity.MainActivity;
 import com.cytevo.manager.ui.adapter.wrapper.InventoryFolderWrapper;
+import com.cytevo.manager.ui.fragment.AddWishListCardFragment;
 import com.cytevo.manager.ui.fragment.AlertListFragment;
 import com.cytevo.manager.ui.fragment.CoverCardChooserFragment;
 import com.cytevo.manager.ui.fragment.DeckListFragment;
@@ -60,6 +61,7 @@ import com.cytevo.manager.ui.fragment.ListsFragment;
 import com.cytevo.manager.ui.fragment.ScanOnAlertCardFragment;
 import com.cytevo.manager.ui.fragment.SoldListFragment;
 import com.cytevo.manager.ui.fragment.TextSearchImageCoverFragment;
+import com.cytevo.manager.ui.fragment.TextSearchWishListFragment;
 import com.cytevo.manager.ui.fragment.TradeListFragment;
 import com.cytevo.manager.ui.fragment.WishListFragment;
 import com.cytevo.manager.ui.fragment.dialog.SlotsExceededWarningDialogFragment;
@@ -242,6 +244,59 @@ public class ListsScreensTest
 		View wish = row(main, R.id.rv_inventory_card_list, "Tidecaller Sage");
 		assertTrue(wish.findViewById(R.id.tv_card_name).isShown());
 		assertFalse(wish.findViewById(R.id.ll_global).isShown());
+	}
+
+	/** A deck given a new cover and name returns to the deck list, and Back still leaves it. */
+	@Test
+	public void deckEditWithANewCoverKeepsBackWorking() throws Exception
+	{
+		MainActivity main = StartTest.launch();
+		SeedDatabases bus = SeedDatabases.listen();
+		bus.newDeck("Burn");
+		BusHelper.getInstance().unregister(bus);
+		open(main, 1, DeckListFragment.class, "Burn");
+		row(main, R.id.rv_decks, "Burn").findViewById(R.id.ib_edit).performClick();
+		StartTest.assertShows(main, EditDeckFragment.class);
+		main.findViewById(R.id.cv_folder_image).performClick();
+		StartTest.assertShows(main, TextSearchImageCoverFragment.class);
+		((SearchView) main.findViewById(R.id.searchview_cards)).setQuery("tide", false);
+		StandInServerRule.await(() -> CardJobsTest.find(main.findViewById(R.id.rv_search), "Tidecaller Sage") != null);
+		row(main, R.id.rv_search, "Tidecaller Sage").performClick();
+		StartTest.assertShows(main, CoverCardChooserFragment.class);
+		LinearLayout arts = main.findViewById(R.id.ll_cover_cards);
+		StandInServerRule.await(() -> arts.getChildCount() == 2);
+		arts.getChildAt(0).performClick();
+		rename(main, EditDeckFragment.class, "Burn it", DeckListFragment.class);
+		main.onBackPressed();
+		StartTest.assertShows(main, ListsFragment.class);
+	}
+
+	/** A wish added by search with its quantity left empty is listed once; deleted from the list layout, it leaves at once. */
+	@Test
+	public void wishListAddsWithoutAQuantityAndDeletesARow() throws Exception
+	{
+		MainActivity main = StartTest.launch();
+		holdings();
+		open(main, 2, WishListFragment.class, "Tidecaller Sage");
+		main.findViewById(R.id.fab_inventory).performClick();
+		((FabWithLabelView) main.findViewById(R.id.search_text)).getFab().performClick();
+		StartTest.assertShows(main, TextSearchWishListFragment.class);
+		((SearchView) main.findViewById(R.id.searchview_cards)).setQuery("ember", false);
+		StandInServerRule.await(() -> CardJobsTest.find(main.findViewById(R.id.rv_search), "Emberwing Drake") != null);
+		row(main, R.id.rv_search, "Emberwing Drake").performClick();
+		StartTest.assertShows(main, AddWishListCardFragment.class);
+		((EditText) main.findViewById(R.id.et_quantity)).setText("");
+		main.findViewById(R.id.fab_add_card).performClick();
+		StartTest.assertShows(main, TextSearchWishListFragment.class);
+		main.onBackPressed();
+		StartTest.assertShows(main, WishListFragment.class);
+		RecyclerView wishes = main.findViewById(R.id.rv_inventory_card_list);
+		StandInServerRule.await(() -> CardJobsTest.find(wishes, "Emberwing Drake") != null);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("1", ((TextView) CardJobsTest.row(wishes, CardJobsTest.find(wishes, "Emberwing Drake")).findViewById(R.id.tv_wish_quantity)).getText().toString());
+
+		CardJobsTest.row(wishes, CardJobsTest.find(wishes, "Emberwing Drake")).findViewById(R.id.ib_delete).performClick();
+		confirm(main, R.id.rv_inventory_card_list, "Emberwing Drake");
 	}
 
 	/** Taps the alert in the alert list, waits for its market price and, given a threshold, types it and saves. */
