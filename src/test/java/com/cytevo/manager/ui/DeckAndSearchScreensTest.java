@@ -206,8 +206,8 @@ public class DeckAndSearchScreensTest
 		return CardJobsTest.row(deck, CardJobsTest.find(deck, name));
 	}
 
-	/** Runs the main looper for half a second: a page change and the reload it starts show nothing to wait for. */
-	private static void settle() throws InterruptedException
+	/** Runs the main looper for half a second, for work that shows nothing to wait for (a page change and its reload, a query still running). */
+	static void settle() throws InterruptedException
 	{
 		for (int i = 0; i < 50; i++, Thread.sleep(10))
 			shadowOf(Looper.getMainLooper()).idle();

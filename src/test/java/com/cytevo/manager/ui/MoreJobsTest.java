@@ -108,12 +108,15 @@ public class MoreJobsTest
 		StartTest.assertShows(main, MoreFragment.class);
 		main.findViewById(R.id.btn_menu_marketplace).performClick();
 		StartTest.assertShows(main, MarketplacesFragment.class);
-		// The screen's price labels arrive first, as a user sees them before choosing: their query
+		// The screen's price labels arrive first, as a user sees them before choosing: their queries
 		// must not run on the repository that the new prices file unmounts.
 		StandInServerRule.await(() -> ((ViewGroup) main.findViewById(R.id.rg_price_display)).getChildAt(0).getVisibility() == View.VISIBLE);
+		DeckAndSearchScreensTest.settle();
 		String tcgplayerPrices = ManagerPreferencesHelper.getInstance().getPriceFilename();
 		main.findViewById(R.id.market_cardmarket).performClick();
-		StandInServerRule.await(() -> !tcgplayerPrices.equals(ManagerPreferencesHelper.getInstance().getPriceFilename()));
+		// The spinner goes once the new prices file is swapped in and mounted.
+		StandInServerRule.await(() -> !tcgplayerPrices.equals(ManagerPreferencesHelper.getInstance().getPriceFilename())
+				&& main.findViewById(R.id.progressBar).getVisibility() == View.GONE);
 		assertEquals("mkm", ManagerPreferencesHelper.getInstance().getMarketplaceLabel());
 		assertTrue(new File(main.getFilesDir(), ManagerPreferencesHelper.getInstance().getPriceFilename() + ".sqlite").length() > 0);
 
