@@ -797,7 +797,7 @@ public class CardRepository extends SQLiteOpenHelper {
             values.put("Name", "defaultWishList");
             values.put("FK_CoverCard_Id", 0);
             values.put("friendlyId", friendlyId);
-            values.put("deleted", 0);
+            values.put("deleted", NOT_DELETED);
             values.put("updatedAt", System.currentTimeMillis());
             // replace runs against the freshly created empty table, so it always adds exactly one
             // row.
@@ -1069,7 +1069,7 @@ public class CardRepository extends SQLiteOpenHelper {
             // Long.
             values.put("FK_CoverCard_Id", Integer.valueOf(wishListModel.getFK_CoverCard_Id()));
             values.put("friendlyId", wishListModel.getFriendlyId());
-            values.put("deleted", 0);
+            values.put("deleted", NOT_DELETED);
             values.put("[order]", wishListModel.getOrder());
 
             // A row that carries a version keeps that version and gets a null updatedAt. Any other
@@ -1105,7 +1105,7 @@ public class CardRepository extends SQLiteOpenHelper {
             // A folder without a friendlyId gets a fresh random UUID, so each such call inserts a
             // new row and never overwrites an existing one.
             values.put("friendlyId", folder.getFriendlyId() == null ? UUID.randomUUID().toString() : folder.getFriendlyId());
-            values.put("deleted", 0);
+            values.put("deleted", NOT_DELETED);
             values.put("orderRow", folder.getOrder());
 
             if (hasVersion) {
@@ -1139,7 +1139,7 @@ public class CardRepository extends SQLiteOpenHelper {
                 // String.valueOf turns a null dataVersion into the text "null", not a Java null.
                 userDeviceModel.setVersion(String.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("dataVersion"))));
                 userDeviceModel.setUpdatedAt(cursor.getInt(cursor.getColumnIndexOrThrow("updatedAt")));
-                userDeviceModel.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == 1);
+                userDeviceModel.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == DELETED);
                 userDeviceModel.setInstallationId(cursor.getString(cursor.getColumnIndexOrThrow("installationId")));
                 userDeviceModel.setFirebaseInstanceId(cursor.getString(cursor.getColumnIndexOrThrow("firebaseInstanceId")));
                 userDeviceModel.setPlatform(PlatformType.fromValue(cursor.getInt(cursor.getColumnIndexOrThrow("platform"))));
@@ -1185,7 +1185,7 @@ public class CardRepository extends SQLiteOpenHelper {
                 // yields version "null", not a null version.
                 item.setVersion(String.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("dataVersion"))));
                 item.setUpdatedAt(cursor.getInt(cursor.getColumnIndexOrThrow("updatedAt")));
-                item.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == 1);
+                item.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == DELETED);
                 item.setAlertsNotificationBitMask(cursor.getInt(cursor.getColumnIndexOrThrow("alertsNotificationBitMask")));
                 item.setArticlesNotificationBitMask(cursor.getInt(cursor.getColumnIndexOrThrow("articlesNotificationBitMask")));
                 item.setCardDBChangesNotificationBitMask(cursor.getInt(cursor.getColumnIndexOrThrow("cardDBChangesNotificationBitMask")));
@@ -1307,7 +1307,7 @@ public class CardRepository extends SQLiteOpenHelper {
             values.put("nextSyncType", model.getNextSyncType().getIntValue());
 
             // A written row is always marked live again, even if it had been flagged deleted.
-            values.put("deleted", 0);
+            values.put("deleted", NOT_DELETED);
 
             // isSynced: the data came from the server, so its version is stored. hasChanges keeps
             // the row dirty (timestamp), while false clears updatedAt to mark it clean. Not
@@ -1358,7 +1358,7 @@ public class CardRepository extends SQLiteOpenHelper {
             values.put("databaseRequestDate", model.getDatabaseRequestDate()==null ? null : model.getDatabaseRequestDate().toString());
             values.put("logRequestDate", model.getLogRequestDate()==null ? null : model.getLogRequestDate().toString());
 
-            values.put("deleted", 0);
+            values.put("deleted", NOT_DELETED);
 
             // Server data keeps its version and is stored clean. Local data has no version yet and
             // is stamped dirty.
@@ -1396,7 +1396,7 @@ public class CardRepository extends SQLiteOpenHelper {
             values.put("firebaseInstanceId", model.getFirebaseInstanceId());
             values.put("platform", model.getPlatform().getIntValue());
             values.put("lastOpenDate", DateHelper.formatDate(model.getLastOpenDate()));
-            values.put("deleted", 0);
+            values.put("deleted", NOT_DELETED);
             // When the model has no friendlyId, the matched row is given a new random one.
             values.put("friendlyId", model.getFriendlyId() == null ? UUID.randomUUID().toString() : model.getFriendlyId());
             values.put("nextSyncType", model.getNextSyncType().getIntValue());
@@ -1457,7 +1457,7 @@ public class CardRepository extends SQLiteOpenHelper {
             values.put("fK_BuyListProvider_Id", model.getFK_BuyListProvider_Id());
             values.put("nextSyncType", model.getNextSyncType().getIntValue());
 
-            values.put("deleted", 0);
+            values.put("deleted", NOT_DELETED);
 
             if (isSynced) {
                 values.put("dataVersion", model.getVersion());
@@ -1505,7 +1505,7 @@ public class CardRepository extends SQLiteOpenHelper {
             // A random UUID is generated when the card has no friendlyId yet, which is the normal
             // case for a newly created local card.
             values.put("friendlyId", model.getFriendlyId() == null ? UUID.randomUUID().toString() : model.getFriendlyId());
-            values.put("deleted", 0);
+            values.put("deleted", NOT_DELETED);
 
             if (isSynced) {
                 values.put("FK_WishList_FriendlyId", model.getFK_WishList_FriendlyId());
@@ -1554,7 +1554,7 @@ public class CardRepository extends SQLiteOpenHelper {
                 item.setIosUrl(cursor.getString(cursor.getColumnIndexOrThrow("[iosUrl]")));
                 item.setAndroidUrl(cursor.getString(cursor.getColumnIndexOrThrow("[androidUrl]")));
                 item.setUpdatedAt(cursor.getInt(cursor.getColumnIndexOrThrow("updatedAt")));
-                item.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == 1);
+                item.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == DELETED);
                 item.setFriendlyId(cursor.getString(cursor.getColumnIndexOrThrow("friendlyId")));
                 // As in getPreferences, a null dataVersion becomes the text "null".
                 item.setVersion(String.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("dataVersion"))));
@@ -1593,7 +1593,7 @@ public class CardRepository extends SQLiteOpenHelper {
             values.put("androidUrl", notification.getAndroidUrl());
             // A missing friendlyId gets a fresh random UUID, so every stored row carries one.
             values.put("friendlyId", notification.getFriendlyId() == null ? UUID.randomUUID().toString() :  notification.getFriendlyId());
-            values.put("deleted",0);
+            values.put("deleted",NOT_DELETED);
             // Synced rows store the server version and a null updatedAt. Local rows drop the
             // version and stamp updatedAt with the current millisecond time.
             if(synced)
@@ -1632,7 +1632,7 @@ public class CardRepository extends SQLiteOpenHelper {
             values.put("HigherThreshold", AlertCard.getHigherThreshold());
             values.put("NotifiedDate", AlertCard.getNotifiedDate());
             values.put("ActiveStatus", AlertCard.getActiveStatus().getIntValue());
-            values.put("deleted", 0);
+            values.put("deleted", NOT_DELETED);
             values.put("FriendlyId", AlertCard.getFriendlyId() == null ? UUID.randomUUID().toString() : AlertCard.getFriendlyId());
 
             // While syncing, the server version is stored. keepSyncDate decides whether updatedAt
@@ -1677,7 +1677,7 @@ public class CardRepository extends SQLiteOpenHelper {
             values.put("HigherThreshold", AlertCard.getHigherThreshold());
             values.put("NotifiedDate", AlertCard.getNotifiedDate());
             values.put("ActiveStatus", AlertCard.getActiveStatus().getIntValue());
-            values.put("deleted",0);
+            values.put("deleted",NOT_DELETED);
             values.put("FriendlyId", AlertCard.getFriendlyId() == null ? UUID.randomUUID().toString() : AlertCard.getFriendlyId());
             if(synced)
             {
@@ -1713,7 +1713,7 @@ public class CardRepository extends SQLiteOpenHelper {
             values.put("HigherThreshold", alertCard.getHigherThreshold());
             values.put("NotifiedDate", alertCard.getNotifiedDate());
             values.put("ActiveStatus", alertCard.getActiveStatus().getValue());
-            values.put("deleted",0);
+            values.put("deleted",NOT_DELETED);
             values.put("FriendlyId", UUID.randomUUID().toString());
             if(synced)
             {
@@ -1761,7 +1761,7 @@ public class CardRepository extends SQLiteOpenHelper {
             values.put("altered", folderCard.getAltered() != null && folderCard.getAltered() ? 1 : 0);
             values.put("friendlyId", folderCard.getFriendlyId() == null ?  UUID.randomUUID().toString(): folderCard.getFriendlyId());
             values.put("FK_Folder_FriendlyId", folderCard.getFK_Folder_FriendlyId());
-            values.put("deleted", 0);
+            values.put("deleted", NOT_DELETED);
             if(synced)
             {
                 values.put("dataVersion", folderCard.getVersion());
@@ -2004,7 +2004,7 @@ public class CardRepository extends SQLiteOpenHelper {
             values.put("Name", deck.getName());
             values.put("FK_CoverCard_Id", deck.getFK_CoverCard_Id());
             values.put("friendlyId", deck.getFriendlyId() == null ? UUID.randomUUID().toString() : deck.getFriendlyId());
-            values.put("deleted", 0);
+            values.put("deleted", NOT_DELETED);
             values.put("orderRow",deck.getOrder());
             if(synced)
             {
@@ -2043,7 +2043,7 @@ public class CardRepository extends SQLiteOpenHelper {
             values.put("Type", deckCard.getType().getIntValue());
             values.put("friendlyId", deckCard.getFriendlyId() == null ? UUID.randomUUID().toString() : deckCard.getFriendlyId());
             values.put("FK_Deck_FriendlyId", deckCard.getFK_Deck_FriendlyId());
-            values.put("deleted", 0);
+            values.put("deleted", NOT_DELETED);
             if(synced)
             {
                 values.put("dataVersion", deckCard.getVersion());
@@ -2138,7 +2138,7 @@ public class CardRepository extends SQLiteOpenHelper {
             ContentValues values = new ContentValues();
             values.put("friendlyId", folder.getFriendlyId());
             values.put("Name", folder.getName());
-            values.put("deleted", 0);
+            values.put("deleted", NOT_DELETED);
             values.put("FK_CoverCard_Id", folder.getFK_CoverCard_Id());
             if (syncing) {
                 values.put("dataVersion", folder.getVersion());
@@ -2196,7 +2196,7 @@ public class CardRepository extends SQLiteOpenHelper {
             folderCardValues.put("priceBought", model.getPriceBought());
             folderCardValues.put("dateBought", model.getDateBought());
             // Forces deleted back to 0, so replacing a soft-deleted row brings it back.
-            folderCardValues.put("deleted", 0);
+            folderCardValues.put("deleted", NOT_DELETED);
             // The folder link is written only when present. Because REPLACE rewrites the whole
             // row, a null here leaves the column at its default, not at its previous folder.
             if (model.getFK_Folder_FriendlyId() != null) {
@@ -2249,7 +2249,7 @@ public class CardRepository extends SQLiteOpenHelper {
             ContentValues wishListValues = new ContentValues();
             wishListValues.put("Name", model.getName());
             wishListValues.put("friendlyId", model.getFriendlyId());
-            wishListValues.put("deleted", 0);
+            wishListValues.put("deleted", NOT_DELETED);
             if (needsVersion) {
                 wishListValues.put("dataVersion", model.getVersion());
                 wishListValues.putNull("updatedAt");
@@ -2280,7 +2280,7 @@ public class CardRepository extends SQLiteOpenHelper {
             wishListCardValues.put("condition", model.getCondition().name());
             wishListCardValues.put("fK_Language_Id", model.getFK_Language_Id());
             wishListCardValues.put("Quantity", model.getQuantity());
-            wishListCardValues.put("deleted", 0);
+            wishListCardValues.put("deleted", NOT_DELETED);
             if (needsVersion) {
                 wishListCardValues.put("dataVersion", model.getVersion());
                 if (hasUpdatedAt) {
@@ -2380,7 +2380,7 @@ public class CardRepository extends SQLiteOpenHelper {
             ContentValues deckValues = new ContentValues();
             deckValues.put("Name", model.getName());
             deckValues.put("FK_CoverCard_Id", model.getFK_CoverCard_Id());
-            deckValues.put("deleted", 0);
+            deckValues.put("deleted", NOT_DELETED);
             deckValues.put("friendlyId", model.getFriendlyId());
             if (needsVersion) {
                 deckValues.put("dataVersion", model.getVersion());
@@ -2417,7 +2417,7 @@ public class CardRepository extends SQLiteOpenHelper {
             deckCardValues.put("Quantity", model.getQuantity());
             deckCardValues.put("Type", model.getType().getIntValue());
             deckCardValues.put("FK_Deck_FriendlyId", model.getFK_Deck_FriendlyId());
-            deckCardValues.put("deleted", 0);
+            deckCardValues.put("deleted", NOT_DELETED);
             deckCardValues.put("updatedAt", System.currentTimeMillis());
             database.update(
                     "DeckCard",
@@ -2446,7 +2446,7 @@ public class CardRepository extends SQLiteOpenHelper {
             deckCardValues.put("Quantity", model.getQuantity());
             deckCardValues.put("Type", model.getType().getIntValue());
             deckCardValues.put("FK_Deck_FriendlyId", model.getFK_Deck_FriendlyId());
-            deckCardValues.put("deleted", 0);
+            deckCardValues.put("deleted", NOT_DELETED);
             if (needsVersion) {
                 deckCardValues.put("dataVersion", model.getVersion());
                 if (hasUpdatedAt) {
@@ -2479,7 +2479,7 @@ public class CardRepository extends SQLiteOpenHelper {
                 this.deleteWishListCard(database, friendlyId);
             } else {
                 ContentValues wishListCardValues = new ContentValues();
-                wishListCardValues.put("deleted", 1);
+                wishListCardValues.put("deleted", DELETED);
                 wishListCardValues.put("updatedAt", System.currentTimeMillis());
                 database.update("WishListCard", wishListCardValues, "friendlyId=?", new String[]{friendlyId});
             }
@@ -2503,7 +2503,7 @@ public class CardRepository extends SQLiteOpenHelper {
                 this.deleteFolder(database, friendlyId);
             } else {
                 ContentValues folderValues = new ContentValues();
-                folderValues.put("deleted", 1);
+                folderValues.put("deleted", DELETED);
                 folderValues.put("updatedAt", System.currentTimeMillis());
                 database.update("Folder", folderValues, "friendlyId=?", new String[]{friendlyId});
                 database.update("FolderCard", folderValues, "FK_Folder_FriendlyId=?", new String[]{friendlyId});
@@ -2528,7 +2528,7 @@ public class CardRepository extends SQLiteOpenHelper {
                 this.deleteAlertCard(database, model.getFriendlyId());
             } else {
                 ContentValues alertCardValues = new ContentValues();
-                alertCardValues.put("deleted", 1);
+                alertCardValues.put("deleted", DELETED);
                 alertCardValues.put("updatedAt", System.currentTimeMillis());
                 database.update("AlertCard", alertCardValues, "FriendlyId=?", new String[]{friendlyId});
             }
@@ -2550,7 +2550,7 @@ public class CardRepository extends SQLiteOpenHelper {
                 this.deleteDeckCard(database, model.getFriendlyId());
             } else {
                 ContentValues deckCardValues = new ContentValues();
-                deckCardValues.put("deleted", 1);
+                deckCardValues.put("deleted", DELETED);
                 deckCardValues.put("updatedAt", System.currentTimeMillis());
                 database.update("DeckCard", deckCardValues, "friendlyId=?", new String[]{friendlyId});
             }
@@ -2573,7 +2573,7 @@ public class CardRepository extends SQLiteOpenHelper {
                 this.deleteFolderCard(database, model.getFriendlyId());
             } else {
                 ContentValues folderCardValues = new ContentValues();
-                folderCardValues.put("deleted", 1);
+                folderCardValues.put("deleted", DELETED);
                 folderCardValues.put("updatedAt", System.currentTimeMillis());
                 database.update("FolderCard", folderCardValues, "friendlyId=?", new String[]{friendlyId});
             }
@@ -2789,7 +2789,7 @@ public class CardRepository extends SQLiteOpenHelper {
             DeckModel model = this.getDeck(friendlyId);
             if (model.getVersion() != null && !model.getVersion().equals("null")) {
                 ContentValues deckValues = new ContentValues();
-                deckValues.put("deleted", 1);
+                deckValues.put("deleted", DELETED);
                 deckValues.put("updatedAt", System.currentTimeMillis());
                 database.update("Deck", deckValues, "friendlyId=?", new String[]{friendlyId});
                 database.update("DeckCard", deckValues, "FK_Deck_FriendlyId=?", new String[]{friendlyId});
@@ -3399,7 +3399,7 @@ public class CardRepository extends SQLiteOpenHelper {
             cursor = executeRawQuery("select * from WishList where friendlyId=?", new String[]{wishListFriendlyId});
             while (cursor.moveToNext()) {
                 wishListModel.setFriendlyId(cursor.getString(cursor.getColumnIndexOrThrow("friendlyId")));
-                wishListModel.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == 1);
+                wishListModel.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == DELETED);
                 wishListModel.setUpdatedAt(cursor.getInt(cursor.getColumnIndexOrThrow("updatedAt")));
                 // String.valueOf turns a null dataVersion into the text "null" instead of leaving
                 // it null.
@@ -3437,7 +3437,7 @@ public class CardRepository extends SQLiteOpenHelper {
                 // valueOf throws on a condition text that is not an enum constant name; the catch
                 // then logs it and returns the model partly filled.
                 wishListCardModel.setCondition(ConditionEnumServiceEnum.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("condition"))));
-                wishListCardModel.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == 1);
+                wishListCardModel.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == DELETED);
                 wishListCardModel.setUpdatedAt(cursor.getInt(cursor.getColumnIndexOrThrow("updatedAt")));
                 wishListCardModel.setVersion(String.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("dataVersion"))));
                 wishListCardModel.setQuantity(cursor.getInt(cursor.getColumnIndexOrThrow("Quantity")));
@@ -3471,7 +3471,7 @@ public class CardRepository extends SQLiteOpenHelper {
                 folderModel.setOrder(cursor.getLong(cursor.getColumnIndexOrThrow("orderRow")));
                 folderModel.setVersion(String.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("dataVersion"))));
                 folderModel.setUpdatedAt(cursor.getInt(cursor.getColumnIndexOrThrow("updatedAt")));
-                folderModel.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == 1);
+                folderModel.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == DELETED);
 
             }
         } catch (Exception e) {
@@ -3515,7 +3515,7 @@ public class CardRepository extends SQLiteOpenHelper {
                 // fields set before this line.
                 model.setCondition(ConditionEnumServiceEnum.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("condition"))));
                 model.setVersion(String.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("dataVersion"))));
-                model.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == 1);
+                model.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == DELETED);
                 model.setUpdatedAt(cursor.getInt(cursor.getColumnIndexOrThrow("updatedAt")));
             }
         } catch (Exception e) {
@@ -3570,7 +3570,7 @@ public class CardRepository extends SQLiteOpenHelper {
                 model.setDateBought(cursor.getInt(cursor.getColumnIndexOrThrow("dateBought")));
                 model.setCondition(ConditionEnumServiceEnum.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("condition"))));
                 model.setVersion(String.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("dataVersion"))));
-                model.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == 1);
+                model.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == DELETED);
                 model.setUpdatedAt(cursor.getInt(cursor.getColumnIndexOrThrow("updatedAt")));
             }
         } catch (Exception e) {
@@ -3605,7 +3605,7 @@ public class CardRepository extends SQLiteOpenHelper {
                 model = new WishListCardModel();
                 model.setFriendlyId(cursor.getString(cursor.getColumnIndexOrThrow("friendlyId")));
                 model.setVersion(cursor.getString(cursor.getColumnIndexOrThrow("dataVersion")));
-                model.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == 1);
+                model.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == DELETED);
                 model.setFriendlyId(cursor.getString(cursor.getColumnIndexOrThrow("friendlyId")));
                 model.setFK_PhysicalCard_Id(cursor.getInt(cursor.getColumnIndexOrThrow("FK_PhysicalCard_Id")));
                 model.setQuantity(cursor.getInt(cursor.getColumnIndexOrThrow("Quantity")));
@@ -3664,7 +3664,7 @@ public class CardRepository extends SQLiteOpenHelper {
                 model = new FolderCardModel();
                 model.setFriendlyId(cursor.getString(cursor.getColumnIndexOrThrow("friendlyId")));
                 model.setVersion(cursor.getString(cursor.getColumnIndexOrThrow("dataVersion")));
-                model.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == 1);
+                model.setDeleted(cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == DELETED);
                 model.setFK_PhysicalCard_Id(cursor.getInt(cursor.getColumnIndexOrThrow("FK_PhysicalCard_Id")));
                 model.setQuantity(cursor.getInt(cursor.getColumnIndexOrThrow("Quantity")));
                 model.setFK_GameCard_Id(cursor.getInt(cursor.getColumnIndexOrThrow("FK_GameCard_Id")));
@@ -3861,7 +3861,7 @@ public class CardRepository extends SQLiteOpenHelper {
                 deckModel.setOrder(cursor.getLong(cursor.getColumnIndexOrThrow("orderRow")));
                 // The deleted flag is stored as an integer; only 1 counts as deleted, so any other
                 // value reads as live.
-                boolean isDeleted = (cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == 1);
+                boolean isDeleted = (cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == DELETED);
                 deckModel.setDeleted(isDeleted);
                 deckModel.setUpdatedAt(cursor.getInt(cursor.getColumnIndexOrThrow("updatedAt")));
             }
@@ -3898,7 +3898,7 @@ public class CardRepository extends SQLiteOpenHelper {
                 deckCardModel=deckCardModel1;
                 deckCardModel1.setFriendlyId(cursor.getString(cursor.getColumnIndexOrThrow("friendlyId")));
                 deckCardModel1.setVersion(cursor.getString(cursor.getColumnIndexOrThrow("dataVersion")));
-                boolean isDeleted = (cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == 1);
+                boolean isDeleted = (cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == DELETED);
                 deckCardModel1.setDeleted(isDeleted);
                 deckCardModel1.setFK_GameCard_Id(cursor.getInt(cursor.getColumnIndexOrThrow("FK_GameCard_Id")));
                 deckCardModel1.setFK_Layout_Id(cursor.getLong(cursor.getColumnIndexOrThrow("FK_Layout_Id")));
@@ -3910,7 +3910,7 @@ public class CardRepository extends SQLiteOpenHelper {
                 // loop and is logged.
                 deckCardModel1.setType(DeckCardTypeEnumServiceEnum.fromValue(cursor.getInt(cursor.getColumnIndexOrThrow("Type"))));
                 deckCardModel1.setVersion(String.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("dataVersion"))));
-                boolean isDeleted1 = (cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == 1);
+                boolean isDeleted1 = (cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == DELETED);
                 deckCardModel1.setDeleted(isDeleted1);
                 deckCardModel1.setUpdatedAt(cursor.getInt(cursor.getColumnIndexOrThrow("updatedAt")));
             }
@@ -3945,7 +3945,7 @@ public class CardRepository extends SQLiteOpenHelper {
                 deckCardModel.setQuantity(cursor.getInt(cursor.getColumnIndexOrThrow("Quantity")));
                 deckCardModel.setType(DeckCardTypeEnumServiceEnum.fromValue(cursor.getInt(cursor.getColumnIndexOrThrow("Type"))));
                 deckCardModel.setVersion(String.valueOf(cursor.getString(cursor.getColumnIndexOrThrow("dataVersion"))));
-                boolean isDeleted = (cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == 1);
+                boolean isDeleted = (cursor.getInt(cursor.getColumnIndexOrThrow("deleted")) == DELETED);
                 deckCardModel.setDeleted(isDeleted);
                 deckCardModel.setUpdatedAt(cursor.getInt(cursor.getColumnIndexOrThrow("updatedAt")));
             }
