@@ -362,7 +362,7 @@ public class SplashActivity extends AppCompatActivity {
 
             String cardssize = getIntent().getExtras().getString("cardsSizeMb");
             String cardsfilename = getIntent().getExtras().getString("cardsFilename");
-            String bigaretag = getIntent().getExtras().getString("cytevoEtag");
+            String cytevoEtag = getIntent().getExtras().getString("cytevoEtag");
             String dbfileetag = getIntent().getExtras().getString("databaseFilesEtag");
 
             if (scannersize != null) {
@@ -377,7 +377,7 @@ public class SplashActivity extends AppCompatActivity {
                     processupdateFinished++;
                 }
             }
-            DownloadUpdates(cardssize, cardsfilename, scannersize, scannerfilename, bigaretag, dbfileetag);
+            DownloadUpdates(cardssize, cardsfilename, scannersize, scannerfilename, cytevoEtag, dbfileetag);
         } else if (filesDownloaded) {
             goToMainActivity();
         } else {
