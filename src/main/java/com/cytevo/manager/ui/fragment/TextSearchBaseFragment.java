@@ -135,14 +135,13 @@ public abstract class TextSearchBaseFragment extends TextSearchBaseFragmentGener
 				// Only downward scrolling can ask for the next page.
 				if (dy > 0) {
 					int visibleItemCount = linearLayoutManager.getChildCount();
-					// Despite its name, this is the index of the first visible row.
-					int totalItemCount = linearLayoutManager.findFirstVisibleItemPosition();
+					int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
 
 					// Loads the next page once fewer than 20 rows remain below the visible part.
 					// isLoadingData stops repeat requests until the reply is handled. An empty
 					// list never pages, so an empty first result does not loop.
-					if (wrappers.size() > 0 && !isLoadingData && (totalItemCount + visibleItemCount + 20 > wrappers.size())) {
-						LogHelper.getInstance().debug(TAG, "Scroll new page request activated. Wrappers size: " + wrappers.size() + " visibleItemCount: " + visibleItemCount + " pastVisibleItems: " + totalItemCount);
+					if (wrappers.size() > 0 && !isLoadingData && (firstVisibleItemPosition + visibleItemCount + 20 > wrappers.size())) {
+						LogHelper.getInstance().debug(TAG, "Scroll new page request activated. Wrappers size: " + wrappers.size() + " visibleItemCount: " + visibleItemCount + " pastVisibleItems: " + firstVisibleItemPosition);
 						isLoadingData = true;
 						sendGetCardsQueryAction(searchView.getQuery().toString(), dbOffset, ManagerPreferencesHelper.getInstance().getCardLanguage());
 					}
