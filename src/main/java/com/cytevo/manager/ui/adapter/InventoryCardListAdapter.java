@@ -68,7 +68,7 @@ public class InventoryCardListAdapter extends InventoryCardListAdapterGenerated 
     private final RequestManager glideRequestManager;
     private String currentCurrency;
     private String marketplace;
-    private  String getFolderfriendlyId;
+    private  String folderFriendlyId;
     private Long layoutId;
 
     /**
@@ -82,7 +82,7 @@ public class InventoryCardListAdapter extends InventoryCardListAdapterGenerated 
         currentCurrency = ManagerPreferencesHelper.getInstance().getMarketplaceCurrency();
         marketplace=ManagerPreferencesHelper.getInstance().getMarketplaceLabel();
         this.glideRequestManager = glideRequestManager;
-        this.getFolderfriendlyId=folderFriendlyId;
+        this.folderFriendlyId=folderFriendlyId;
     }
 
     /**
@@ -401,9 +401,9 @@ public class InventoryCardListAdapter extends InventoryCardListAdapterGenerated 
             // would keep the state of its previous card.
             LL_invested.setVisibility(isShowingPrices ? View.VISIBLE : View.GONE);
             tv_set_name.setText(inventoryCardGridWrapper.getValue().getPrices().getExpansionName());
-            // The folder label shows only in a cross-folder listing, where getFolderfriendlyId is
+            // The folder label shows only in a cross-folder listing, where folderFriendlyId is
             // null, and only when the card has a folder name.
-            if(inventoryCardGridWrapper.getValue().getFolderName()  != null&&getFolderfriendlyId==null) {
+            if(inventoryCardGridWrapper.getValue().getFolderName()  != null&&folderFriendlyId==null) {
                 tv_folder_name.setText(inventoryCardGridWrapper.getValue().getFolderName());
                 LL_foldername.setVisibility(View.VISIBLE);
             }
@@ -779,7 +779,7 @@ public class InventoryCardListAdapter extends InventoryCardListAdapterGenerated 
             // The folder label shows only in a cross-folder listing. When it is hidden, the
             // margins below are set to fixed dp values so the row lays out without the folder
             // line.
-            if(inventoryCardListWrapper.getValue().getFolderName() != null&&getFolderfriendlyId==null) {
+            if(inventoryCardListWrapper.getValue().getFolderName() != null&&folderFriendlyId==null) {
                 tv_folder_name.setText(inventoryCardListWrapper.getValue().getFolderName());
                 LL_foldername.setVisibility(View.VISIBLE);
             }

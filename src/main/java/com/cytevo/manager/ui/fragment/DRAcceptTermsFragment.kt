@@ -132,10 +132,10 @@ class DRAcceptTermsFragment : DRAcceptTermsFragmentGenerated() {
 
         // Counts checked items; with the three current entries the button enables only at a count
         // of 3.
-        val getNumOfChecked = adapter.dataSet.fold(0) { count: Int, wrapper: DragonRidersTermsConditionsListWrapper -> if (wrapper.obj.isChecked) count + 1 else count }
+        val checkedCount = adapter.dataSet.fold(0) { count: Int, wrapper: DragonRidersTermsConditionsListWrapper -> if (wrapper.obj.isChecked) count + 1 else count }
 
         // An empty list would give 0 == 0 and enable the button.
-        if (getNumOfChecked == adapter.dataSet.size) {  // Enable it
+        if (checkedCount == adapter.dataSet.size) {  // Enable it
             binding.drTermsBtnSaveContinue.isEnabled = true
             binding.drTermsBtnSaveContinue.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.colorAccent, null))
             binding.drTermsBtnSaveContinue.setTextColor(ResourcesCompat.getColor(resources, R.color.material_black, null))

@@ -13,12 +13,11 @@ public abstract class GetCardMarketPriceActionGenerated extends ActionBase {
     private boolean isFoil;
 
     /**
-     * The second parameter is named getIsFoil but it is the foil flag; it is stored through
-     * setIsFoil. The accessor is getIsFoil, not isFoil, so callers must use that name.
+     * The accessor is getIsFoil, not isFoil, so callers must use that name.
      */
-    public GetCardMarketPriceActionGenerated(long physicalCardId, boolean getIsFoil) {
+    public GetCardMarketPriceActionGenerated(long physicalCardId, boolean isFoil) {
         setPhysicalCardId(physicalCardId);
-        setIsFoil(getIsFoil);
+        setIsFoil(isFoil);
     }
 
     public long getPhysicalCardId() {

@@ -13,13 +13,11 @@ public abstract class GetCardsInDetailListsActionGenerated extends ActionBase {
     private String folderType;
 
     /**
-     * The second parameter is named getFolderType but holds the folder type, which is stored
-     * through setFolderType. Neither the layout id nor the type is validated, and the type may be
-     * null.
+     * Neither the layout id nor the folder type is validated, and the type may be null.
      */
-    public GetCardsInDetailListsActionGenerated(long layoutId, String getFolderType) {
+    public GetCardsInDetailListsActionGenerated(long layoutId, String folderType) {
         setLayoutId(layoutId);
-        setFolderType(getFolderType);
+        setFolderType(folderType);
     }
 
     public long getLayoutId() {

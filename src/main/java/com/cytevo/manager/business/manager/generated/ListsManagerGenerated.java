@@ -254,27 +254,27 @@ public abstract class ListsManagerGenerated extends ManagerBase {
 	}
 
 	// creates CardsInDetailListsEvent event and posts to the bus
-	public OnCardsInDetailListsEvent sendOnCardsInDetailListsEvent(ActionBase sender,List<DetailListCardLayoutModel> getCardsInDetailListsEvent) {
+	public OnCardsInDetailListsEvent sendOnCardsInDetailListsEvent(ActionBase sender,List<DetailListCardLayoutModel> cardsInDetailListsEvent) {
 
-		OnCardsInDetailListsEvent onCardsInDetailListsEvent = new OnCardsInDetailListsEvent(sender,  getCardsInDetailListsEvent);
+		OnCardsInDetailListsEvent onCardsInDetailListsEvent = new OnCardsInDetailListsEvent(sender,  cardsInDetailListsEvent);
 		busHelper.post(onCardsInDetailListsEvent);
 		return onCardsInDetailListsEvent;
 
 	}
 
 	// creates CardsInWishListEvent event and posts to the bus
-	public OnCardsInWishListEvent sendOnCardsInWishListEvent(ActionBase sender,List<WishListCardLayoutModel> getCardsInWishListEvent) {
+	public OnCardsInWishListEvent sendOnCardsInWishListEvent(ActionBase sender,List<WishListCardLayoutModel> cardsInWishListEvent) {
 
-		OnCardsInWishListEvent onCardsInWishListEvent = new OnCardsInWishListEvent(sender,  getCardsInWishListEvent);
+		OnCardsInWishListEvent onCardsInWishListEvent = new OnCardsInWishListEvent(sender,  cardsInWishListEvent);
 		busHelper.post(onCardsInWishListEvent);
 		return onCardsInWishListEvent;
 
 	}
 
 	// creates CardsInTradeListEvent event and posts to the bus
-	public OnCardsInTradeListEvent sendOnCardsInTradeListEvent(ActionBase sender,List<FolderCardLayoutModel> getCardsInTradeListEvent) {
+	public OnCardsInTradeListEvent sendOnCardsInTradeListEvent(ActionBase sender,List<FolderCardLayoutModel> cardsInTradeListEvent) {
 
-		OnCardsInTradeListEvent onCardsInTradeListEvent = new OnCardsInTradeListEvent(sender,  getCardsInTradeListEvent);
+		OnCardsInTradeListEvent onCardsInTradeListEvent = new OnCardsInTradeListEvent(sender,  cardsInTradeListEvent);
 		busHelper.post(onCardsInTradeListEvent);
 		return onCardsInTradeListEvent;
 
