@@ -4065,7 +4065,7 @@ public class CardRepository extends SQLiteOpenHelper {
                     while (cursor.moveToNext()) {
                         // ID comes from a left outer join, so a filter row with no layout yields a
                         // NULL ID, which getLong reads as 0.
-                        Pair<Long, Integer> colorPair = Pair.create((long) cursor.getLong(cursor.getColumnIndexOrThrow("ID")),
+                        Pair<Long, Integer> colorPair = Pair.create(cursor.getLong(cursor.getColumnIndexOrThrow("ID")),
                                 cursor.getInt(cursor.getColumnIndexOrThrow("RESOURCE")));
                         colorList.add(colorPair);
                     }
@@ -4977,7 +4977,7 @@ public class CardRepository extends SQLiteOpenHelper {
             // layout. CARDPRICE is left-joined, so a layout without a price row is still listed.
             // The inner joins drop layouts lacking an expansion, rarity or physical card.
             cursor = executeRawQuery("select layout.ID as LAYOUTID, cardprice.PRICE0,cardprice.PRICE1,cardprice.PRICE2,cardprice.PRICE3,cardprice.PRICE4,cardprice.PRICE5,cardprice.PRICE6,expansion.name as NAME, EXPANSION.id as expansionId, EXPANSION.code,layout.FK_PHYSICALCARD_ID, EXTERNALURL,rarity.code as rarity_code,rarity.name as rarity_name,expansion.code as expansion_code,PHYSICALCARD.PRINTINGLABEL1 as PRINTINGLABEL1,PHYSICALCARD.PRINTINGLABEL2 as PRINTINGLABEL2,layout.NUMBERSTR from layout inner join expansion ON layout.fk_expansion_id=expansion.id inner join rarity on layout.FK_rarity_ID=rarity.ID left join CARDPRICE ON CARDPRICE.FK_PHYSICALCARD_ID=layout.FK_PHYSICALCARD_ID inner join PHYSICALCARD ON layout.FK_PHYSICALCARD_ID=PHYSICALCARD.ID where layout.FK_LAYOUTINFO_ID=?",
-                    new String[]{String.valueOf((long) getLayoutInfoIdFromLayoutId(layoutId))});
+                    new String[]{String.valueOf(getLayoutInfoIdFromLayoutId(layoutId))});
 
             // The name is looked up once and shared by every row, since all rows belong to the
             // same layout info.
@@ -5002,16 +5002,16 @@ public class CardRepository extends SQLiteOpenHelper {
                 }
                 priceModel.setExpansionName(cursor.getString(cursor.getColumnIndexOrThrow("NAME")));
                 // Prices are stored in hundredths, so a stored 1250 becomes 12.5.
-                priceModel.setPriceZero((float) cursor.getFloat(cursor.getColumnIndexOrThrow("PRICE0")) / 100f);
-                priceModel.setPriceOne((float) cursor.getFloat(cursor.getColumnIndexOrThrow("PRICE1")) / 100f);
-                priceModel.setPriceTwo((float) cursor.getFloat(cursor.getColumnIndexOrThrow("PRICE2")) / 100f);
-                priceModel.setPriceThree((float) cursor.getFloat(cursor.getColumnIndexOrThrow("PRICE3")) / 100f);
-                priceModel.setPriceFour((float) cursor.getFloat(cursor.getColumnIndexOrThrow("PRICE4")) / 100f);
-                priceModel.setPriceFive((float) cursor.getFloat(cursor.getColumnIndexOrThrow("PRICE5")) / 100f);
-                priceModel.setPriceSix((float) cursor.getFloat(cursor.getColumnIndexOrThrow("PRICE6")) / 100f);
+                priceModel.setPriceZero(cursor.getFloat(cursor.getColumnIndexOrThrow("PRICE0")) / 100f);
+                priceModel.setPriceOne(cursor.getFloat(cursor.getColumnIndexOrThrow("PRICE1")) / 100f);
+                priceModel.setPriceTwo(cursor.getFloat(cursor.getColumnIndexOrThrow("PRICE2")) / 100f);
+                priceModel.setPriceThree(cursor.getFloat(cursor.getColumnIndexOrThrow("PRICE3")) / 100f);
+                priceModel.setPriceFour(cursor.getFloat(cursor.getColumnIndexOrThrow("PRICE4")) / 100f);
+                priceModel.setPriceFive(cursor.getFloat(cursor.getColumnIndexOrThrow("PRICE5")) / 100f);
+                priceModel.setPriceSix(cursor.getFloat(cursor.getColumnIndexOrThrow("PRICE6")) / 100f);
 
                 priceModel.setNumberStr(cursor.getString(cursor.getColumnIndexOrThrow("NUMBERSTR")));
-                priceModel.setLayoutId((long) cursor.getLong(cursor.getColumnIndexOrThrow("LAYOUTID")));
+                priceModel.setLayoutId(cursor.getLong(cursor.getColumnIndexOrThrow("LAYOUTID")));
                 priceModel.setPrintingLabel1(cursor.getString(cursor.getColumnIndexOrThrow("PRINTINGLABEL1")));
                 priceModel.setPrintingLabel2(cursor.getString(cursor.getColumnIndexOrThrow("PRINTINGLABEL2")));
                 priceModel.setCardName(cardName);

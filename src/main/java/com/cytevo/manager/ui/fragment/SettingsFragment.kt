@@ -36,7 +36,7 @@ class SettingsFragment : SettingsFragmentGenerated() {
         super.onCreateView(inflater, container, savedInstanceState)
         // binding is lateinit, so setup and every callback below depend on this assignment having
         // run first; reading it earlier throws UninitializedPropertyAccessException.
-        binding = DataBindingUtil.inflate(inflater,mainLayoutRes, container,false) as FragmentSettingsBinding
+        binding = DataBindingUtil.inflate(inflater,mainLayoutRes, container,false)
         return binding.root
     }
 

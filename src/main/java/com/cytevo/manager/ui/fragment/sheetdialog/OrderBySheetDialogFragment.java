@@ -69,8 +69,8 @@ public class OrderBySheetDialogFragment extends BottomSheetDialogFragment {
     }
 
     private void showOrderOptions() {
-        int itemOffset = (int) getResources().getDimensionPixelSize(R.dimen.grid_item_offset);
-        int defaultMargin = (int) getResources().getDimensionPixelSize(R.dimen.default_padding);
+        int itemOffset = getResources().getDimensionPixelSize(R.dimen.grid_item_offset);
+        int defaultMargin = getResources().getDimensionPixelSize(R.dimen.default_padding);
         // currentList is the preference key for the sort field of one list. "TOPLEFT" is used when
         // nothing is stored.
         String orderBy = PreferencesHelper.getPreferences(getContext(), currentList, "TOPLEFT");
