@@ -38,8 +38,7 @@ prs.add(new NameValuePair("Authorization", "Bearer " + tokenId));
 NameValuePair[] nameValuePairs = prs.toArray(new NameValuePair[prs.size()]);
 HttpHelper.HttpResponse response = this.httpHelper.post(urlString,body,nameValuePairs);
 // Only the status code is read; the body stream is never consumed.
-int re = response.code;
- System.out.println("teste " + re);
+ System.out.println("teste " + response.code);
         // Callers always receive null, never a wrapper.
         return null; 
 	 

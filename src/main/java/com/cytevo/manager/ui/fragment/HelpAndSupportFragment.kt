@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.cytevo.manager.databinding.FragmentHelpAndSupportBinding
 import com.cytevo.manager.helper.FirebaseCrashlyticsHelper
 import com.cytevo.manager.ui.fragment.generated.HelpAndSupportFragmentGenerated
@@ -27,11 +26,9 @@ class HelpAndSupportFragment: HelpAndSupportFragmentGenerated() {
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val view =
-            DataBindingUtil.inflate<ViewDataBinding>(inflater, mainLayoutRes, container, false)
-        // The cast requires mainLayoutRes to be the help and support layout. Any other layout
-        // throws ClassCastException here.
-        binding = view as FragmentHelpAndSupportBinding
+        // mainLayoutRes must be the help and support layout. Any other layout throws
+        // ClassCastException here.
+        binding = DataBindingUtil.inflate(inflater, mainLayoutRes, container, false)
         return binding.root
     }
 
