@@ -268,24 +268,24 @@ public abstract class ProductModelGenerated extends ModelBase {
         // A present key replaces the whole image list with a new one. Entries are never appended
         // to an existing list. An empty JSON array yields an empty list, not null.
         if (JsonHelper.hasKey(source, JSON_PRODUCT_IMAGES)) {
-            JSONArray ael = source.getJSONArray(JSON_PRODUCT_IMAGES);
+            JSONArray jsonArray = source.getJSONArray(JSON_PRODUCT_IMAGES);
             ArrayList<ProductImageModel> array = new ArrayList<>();
 
             // Each element must be a JSON object, or getJSONObject throws JSONException and the
             // old list stays in place.
-            for (int i = 0; i < ael.length(); i++) {
-                array.add(new ProductImageModel(ael.getJSONObject(i)));
+            for (int i = 0; i < jsonArray.length(); i++) {
+                array.add(new ProductImageModel(jsonArray.getJSONObject(i)));
             }
 
             this.setProductImages(array);
         }
         // Related products are stored as plain strings, one per array element, in array order.
         if (JsonHelper.hasKey(source, JSON_RELATED_PRODUCTS) && JsonHelper.hasKey(source, JSON_RELATED_PRODUCTS)) {
-            JSONArray ael = source.getJSONArray(JSON_RELATED_PRODUCTS);
+            JSONArray jsonArray = source.getJSONArray(JSON_RELATED_PRODUCTS);
             ArrayList<String> array = new ArrayList<>();
 
-            for (int i = 0; i < ael.length(); i++) {
-                array.add(ael.getString(i));
+            for (int i = 0; i < jsonArray.length(); i++) {
+                array.add(jsonArray.getString(i));
             }
 
             this.setRelatedProducts(array);
@@ -342,15 +342,15 @@ public abstract class ProductModelGenerated extends ModelBase {
     public JSONObject toJson() throws JSONException {
         JSONObject dest = new JSONObject();
         if (this.getProductImages() != null) {
-            JSONArray ael = new JSONArray();
+            JSONArray array = new JSONArray();
 
             // Nested images are serialized with their own toJson, so their omission rules carry
             // into this output.
             for (int i = 0; i < this.getProductImages().size(); i++) {
-                ael.put(this.getProductImages().get(i).toJson());
+                array.put(this.getProductImages().get(i).toJson());
             }
 
-            dest.put(JSON_PRODUCT_IMAGES, ael);
+            dest.put(JSON_PRODUCT_IMAGES, array);
         }
         if (this.getRelatedProducts() != null && this.getRelatedProducts() != null) {
             JSONArray array = new JSONArray();
