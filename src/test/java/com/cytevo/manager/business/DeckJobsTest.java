@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Deck jobs (jobs.md E) over the bus, on the seed cards. */
+/** Deck jobs over the bus, on the seed cards. */
 @RunWith(RobolectricTestRunner.class)
 public class DeckJobsTest
 {

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Inventory jobs (jobs.md D) over the bus, on the seed cards and prices. */
+/** Inventory jobs over the bus, on the seed cards and prices. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderJobsTest
 {

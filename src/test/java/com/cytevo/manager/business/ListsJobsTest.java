@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Wishlist, price alert and the Lists hub counts (jobs.md D0, F, H) over the bus, on the seed data. */
+/** Wishlist, price alert and the Lists hub counts over the bus, on the seed data. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsJobsTest
 {

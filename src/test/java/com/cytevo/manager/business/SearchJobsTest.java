@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Advanced search and movers (jobs.md C2, J1) over the bus, on the seed cards and prices. */
+/** Advanced search and movers over the bus, on the seed cards and prices. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest
 {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job A1: the cards, prices and scanner files fetched from the stand-in file store. */
+/** The cards, prices and scanner files fetched from the stand-in file store. */
 @RunWith(RobolectricTestRunner.class)
 public class FileDownloadHelperTest
 {

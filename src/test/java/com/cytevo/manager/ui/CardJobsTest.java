@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Card search and card detail (jobs.md C), from the Scan screen's search icon, as a user does it. */
+/** Card search and card detail, from the Scan screen's search icon, as a user does it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class CardJobsTest
@@ -80,7 +80,7 @@ public class CardJobsTest
 		RecyclerView prices = main.findViewById(R.id.rv_detail_prices);
 		StandInServerRule.await(() -> prices.getChildCount() == 3 && ((LineChart) main.findViewById(R.id.line_chart)).getData() != null);
 		assertNotNull(find(prices, "$42.50"));
-		// The second printing's chart expands to that printing's prices (C5).
+		// The second printing's chart expands to that printing's prices.
 		prices.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.graph_layout_main).performClick();
 		Intent chart = shadowOf(main).getNextStartedActivity();
 		assertEquals(GraphExpandedActivity.class.getName(), chart.getComponent().getClassName());
@@ -94,7 +94,7 @@ public class CardJobsTest
 		assertEquals("3x Binder - NearMint", lists.getItemAtPosition(0));
 	}
 
-	/** A card link opens the app's start and then that card's detail; a link to an unknown card the empty detail (A6). */
+	/** A card link opens the app's start and then that card's detail; a link to an unknown card the empty detail. */
 	@Test
 	public void cardLinkOpensTheCardDetail() throws Exception
 	{
@@ -137,7 +137,7 @@ public class CardJobsTest
 		assertTrue(find(list, "$0.45").isShown());
 	}
 
-	/** The Lists toolbar's dashboard icon opens the statistics of the folders and decks the user holds (K). */
+	/** The Lists toolbar's dashboard icon opens the statistics of the folders and decks the user holds. */
 	@Test
 	public void dashboardShowsTheStatisticsOfFoldersAndDecks() throws Exception
 	{

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Advanced search from the text search (jobs.md C2) and a deck from the Decks tile (E2, E6, E7, E8), as a user taps them. */
+/** Advanced search from the text search and a deck from the Decks tile, as a user taps them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class DeckAndSearchScreensTest
@@ -127,7 +127,7 @@ public class DeckAndSearchScreensTest
 		StandInServerRule.await(() -> CardJobsTest.find(mainDeck, "Emberwing Drake") == null);
 	}
 
-	/** E8: after + on one card, - on another and removing a third, the rows left show the stored quantities. */
+	/** After + on one card, - on another and removing a third, the rows left show the stored quantities. */
 	@Test
 	public void deckRowsKeepTheirQuantitiesAfterARemoval() throws Exception
 	{

@@ -78,7 +78,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The tiles of the Lists tab (jobs.md D, E, F, G, H, I): each opens its screen, which lists what the user holds. */
+/** The tiles of the Lists tab: each opens its screen, which lists what the user holds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ListsScreensTest
@@ -95,7 +95,7 @@ public class ListsScreensTest
 		StartTest.assertShows(main, ListsFragment.class);
 		Class<?>[] screens = {InventoryFragment.class, DeckListFragment.class, WishListFragment.class, AlertListFragment.class,
 				TradeListFragment.class, SoldListFragment.class};
-		// The sell list's handlers are empty in the app (jobs.md I), so it lists nothing.
+		// The sell list's handlers are empty in the app, so it lists nothing.
 		String[] shows = {"Binder", "Burn", "Tidecaller Sage", "Emberwing Drake (SKS)", "Emberwing Drake", "Sell list"};
 		for (int tile = 0; tile < screens.length; tile++)
 		{
@@ -109,7 +109,7 @@ public class ListsScreensTest
 	}
 
 	/**
-	 * Folder rows (D3, D4, D5): a folder swipes to export (the share text lists its cards), edit (a new cover and
+	 * Folder rows: a folder swipes to export (the share text lists its cards), edit (a new cover and
 	 * name, after which Back still works) and delete; the "All your cards" row does not swipe. The win shows as a
 	 * percentage.
 	 */
@@ -131,7 +131,7 @@ public class ListsScreensTest
 		folder.findViewById(R.id.ib_export).performClick();
 		assertTrue(shared(main).contains("Emberwing Drake"));
 
-		// A new cover (D3): search "tide", Tidecaller Sage, its first art (layout 203); then the new name.
+		// A new cover: search "tide", Tidecaller Sage, its first art (layout 203); then the new name.
 		folder.findViewById(R.id.ib_edit).performClick();
 		StartTest.assertShows(main, EditFolderFragment.class);
 		main.findViewById(R.id.cv_folder_image).performClick();
@@ -155,7 +155,7 @@ public class ListsScreensTest
 	}
 
 	/**
-	 * Deck rows (E3, E4, E5): a deck swipes to export (the share text lists its cards), edit (rename) and
+	 * Deck rows: a deck swipes to export (the share text lists its cards), edit (rename) and
 	 * delete.
 	 */
 	@Test
@@ -183,7 +183,7 @@ public class ListsScreensTest
 	}
 
 	/**
-	 * The alert list (H2, H3, B4) of a free user whose claim gives 3 alert slots: an edited alert stays listed with
+	 * The alert list of a free user whose claim gives 3 alert slots: an edited alert stays listed with
 	 * its new threshold; with 3 alerts, adding shows the slots dialog; after deleting one from its row, adding
 	 * offers the scan.
 	 */
@@ -201,7 +201,7 @@ public class ListsScreensTest
 		open(main, 3, AlertListFragment.class, "Emberwing Drake (SKS)");
 		StandInServerRule.await(() -> ManagerPreferencesHelper.getInstance().getAlertSlots() == 3);
 
-		// Edited (H2): a threshold above the market price of this lower alert is refused; 1.0 is saved and kept.
+		// Edited: a threshold above the market price of this lower alert is refused; 1.0 is saved and kept.
 		editAlert(main, "Lumen Archon (ASC)", "1000");
 		StandInServerRule.await(() -> CardJobsTest.find(main.getWindow().getDecorView(), main.getString(R.string.alert_card_higher_error)) != null);
 		((EditText) main.findViewById(R.id.et_alert_price)).setText("1");
@@ -232,7 +232,7 @@ public class ListsScreensTest
 		StartTest.assertShows(main, ScanOnAlertCardFragment.class);
 	}
 
-	/** The wish list's Expand or collapse (F1) hides each row's prices and keeps the card's name. */
+	/** The wish list's Expand or collapse hides each row's prices and keeps the card's name. */
 	@Test
 	public void wishListCollapseHidesPricesAndKeepsTheCards() throws Exception
 	{

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The Lists sync button (jobs.md A4): the lists go through WorkManager's sync work to the web API, whose answer is applied. */
+/** The Lists sync button: the lists go through WorkManager's sync work to the web API, whose answer is applied. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ListsSyncTest
