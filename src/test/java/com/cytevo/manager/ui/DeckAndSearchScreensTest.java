@@ -141,15 +141,7 @@ public class DeckAndSearchScreensTest
 			bus.post(new AddDeckCardOrUpdateQuantityAction(SeedDatabases.deckCard(burn, layouts[i], i + 1, 2, DeckCardTypeEnumServiceEnum.Main)));
 		bus.until(() -> new GetCardsInDeckAction(burn, ""), OnCardsInDeckEvent.class, e -> e.getCardsInDeck().size() == 3);
 		BusHelper.getInstance().unregister(bus);
-		main.getBottomNavigationView().findViewById(R.id.navigation_lists_fragment).performClick();
-		StartTest.assertShows(main, ListsFragment.class);
-		((RecyclerView) main.findViewById(R.id.rv_lists)).getChildAt(1).performClick();
-		StartTest.assertShows(main, DeckListFragment.class);
-		RecyclerView decks = main.findViewById(R.id.rv_decks);
-		StandInServerRule.await(() -> CardJobsTest.find(decks, "Burn") != null);
-		CardJobsTest.row(decks, CardJobsTest.find(decks, "Burn")).findViewById(R.id.cardview_card_list_layout).performClick();
-		StartTest.assertShows(main, DeckHolderFragment.class);
-		RecyclerView mainDeck = main.findViewById(R.id.rv_inventory_card_list);
+		RecyclerView mainDeck = openBurn(main);
 		StandInServerRule.await(() -> CardJobsTest.find(mainDeck, "Tidecaller Sage") != null);
 
 		// Back from the Sideboard tab, the Mainboard page reloads its cards and keeps its rows.
@@ -179,15 +171,7 @@ public class DeckAndSearchScreensTest
 		String burn = bus.ask(new GetDecksAction(), OnDecksEvent.class).getDecks().get(0).getFolderFriendlyId();
 		bus.post(new AddDeckCardOrUpdateQuantityAction(SeedDatabases.deckCard(burn, 201, 1, 2, DeckCardTypeEnumServiceEnum.Main)));
 		bus.until(() -> new GetCardsInDeckAction(burn, ""), OnCardsInDeckEvent.class, e -> e.getCardsInDeck().size() == 1);
-		main.getBottomNavigationView().findViewById(R.id.navigation_lists_fragment).performClick();
-		StartTest.assertShows(main, ListsFragment.class);
-		((RecyclerView) main.findViewById(R.id.rv_lists)).getChildAt(1).performClick();
-		StartTest.assertShows(main, DeckListFragment.class);
-		RecyclerView decks = main.findViewById(R.id.rv_decks);
-		StandInServerRule.await(() -> CardJobsTest.find(decks, "Burn") != null);
-		CardJobsTest.row(decks, CardJobsTest.find(decks, "Burn")).findViewById(R.id.cardview_card_list_layout).performClick();
-		StartTest.assertShows(main, DeckHolderFragment.class);
-		RecyclerView mainDeck = main.findViewById(R.id.rv_inventory_card_list);
+		RecyclerView mainDeck = openBurn(main);
 		StandInServerRule.await(() -> CardJobsTest.find(mainDeck, "Emberwing Drake") != null);
 
 		bus.post(new AddDeckCardOrUpdateQuantityAction(SeedDatabases.deckCard(burn, 201, 1, 2, DeckCardTypeEnumServiceEnum.Main)));
@@ -199,6 +183,21 @@ public class DeckAndSearchScreensTest
 		tabs.getTabAt(0).view.performClick();
 		settle();
 		assertEquals("4", ((TextView) deckRow(mainDeck, "Emberwing Drake").findViewById(R.id.tv_card_quantity)).getText().toString());
+	}
+
+	/** Opens the deck "Burn" from the Decks tile; its Mainboard list. */
+	private static RecyclerView openBurn(MainActivity main) throws Exception
+	{
+		main.getBottomNavigationView().findViewById(R.id.navigation_lists_fragment).performClick();
+		StartTest.assertShows(main, ListsFragment.class);
+		((RecyclerView) main.findViewById(R.id.rv_lists)).getChildAt(1).performClick();
+		StartTest.assertShows(main, DeckListFragment.class);
+		RecyclerView decks = main.findViewById(R.id.rv_decks);
+		StandInServerRule.await(() -> CardJobsTest.find(decks, "Burn") != null);
+		CardJobsTest.row(decks, CardJobsTest.find(decks, "Burn")).findViewById(R.id.cardview_card_list_layout).performClick();
+		StartTest.assertShows(main, DeckHolderFragment.class);
+		RecyclerView mainDeck = main.findViewById(R.id.rv_inventory_card_list);
+		return mainDeck;
 	}
 
 	private static View deckRow(RecyclerView deck, String name)

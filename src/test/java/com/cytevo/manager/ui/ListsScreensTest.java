@@ -134,15 +134,7 @@ public class ListsScreensTest
 		// A new cover: search "tide", Tidecaller Sage, its first art (layout 203); then the new name.
 		folder.findViewById(R.id.ib_edit).performClick();
 		StartTest.assertShows(main, EditFolderFragment.class);
-		main.findViewById(R.id.cv_folder_image).performClick();
-		StartTest.assertShows(main, TextSearchImageCoverFragment.class);
-		((SearchView) main.findViewById(R.id.searchview_cards)).setQuery("tide", false);
-		StandInServerRule.await(() -> CardJobsTest.find(main.findViewById(R.id.rv_search), "Tidecaller Sage") != null);
-		row(main, R.id.rv_search, "Tidecaller Sage").performClick();
-		StartTest.assertShows(main, CoverCardChooserFragment.class);
-		LinearLayout arts = main.findViewById(R.id.ll_cover_cards);
-		StandInServerRule.await(() -> arts.getChildCount() == 2);
-		arts.getChildAt(0).performClick();
+		chooseTidecallerCover(main);
 		rename(main, EditFolderFragment.class, "Main binder", InventoryFragment.class);
 		RecyclerView folders = main.findViewById(R.id.rv_inventory);
 		View renamed = row(main, R.id.rv_inventory, "Main binder");
@@ -257,15 +249,7 @@ public class ListsScreensTest
 		open(main, 1, DeckListFragment.class, "Burn");
 		row(main, R.id.rv_decks, "Burn").findViewById(R.id.ib_edit).performClick();
 		StartTest.assertShows(main, EditDeckFragment.class);
-		main.findViewById(R.id.cv_folder_image).performClick();
-		StartTest.assertShows(main, TextSearchImageCoverFragment.class);
-		((SearchView) main.findViewById(R.id.searchview_cards)).setQuery("tide", false);
-		StandInServerRule.await(() -> CardJobsTest.find(main.findViewById(R.id.rv_search), "Tidecaller Sage") != null);
-		row(main, R.id.rv_search, "Tidecaller Sage").performClick();
-		StartTest.assertShows(main, CoverCardChooserFragment.class);
-		LinearLayout arts = main.findViewById(R.id.ll_cover_cards);
-		StandInServerRule.await(() -> arts.getChildCount() == 2);
-		arts.getChildAt(0).performClick();
+		chooseTidecallerCover(main);
 		rename(main, EditDeckFragment.class, "Burn it", DeckListFragment.class);
 		main.onBackPressed();
 		StartTest.assertShows(main, ListsFragment.class);
@@ -297,6 +281,20 @@ public class ListsScreensTest
 
 		CardJobsTest.row(wishes, CardJobsTest.find(wishes, "Emberwing Drake")).findViewById(R.id.ib_delete).performClick();
 		confirm(main, R.id.rv_inventory_card_list, "Emberwing Drake");
+	}
+
+	/** On an edit screen: taps the cover, searches "tide" and chooses Tidecaller Sage's first art (layout 203). */
+	private static void chooseTidecallerCover(MainActivity main) throws Exception
+	{
+		main.findViewById(R.id.cv_folder_image).performClick();
+		StartTest.assertShows(main, TextSearchImageCoverFragment.class);
+		((SearchView) main.findViewById(R.id.searchview_cards)).setQuery("tide", false);
+		StandInServerRule.await(() -> CardJobsTest.find(main.findViewById(R.id.rv_search), "Tidecaller Sage") != null);
+		row(main, R.id.rv_search, "Tidecaller Sage").performClick();
+		StartTest.assertShows(main, CoverCardChooserFragment.class);
+		LinearLayout arts = main.findViewById(R.id.ll_cover_cards);
+		StandInServerRule.await(() -> arts.getChildCount() == 2);
+		arts.getChildAt(0).performClick();
 	}
 
 	/** Taps the alert in the alert list, waits for its market price and, given a threshold, types it and saves. */
