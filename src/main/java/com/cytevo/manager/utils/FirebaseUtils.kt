@@ -4,7 +4,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Web links that come from remote config: Dragon Riders FAQ, terms and reward tracking, the
- * shops, the terms and conditions. Each is read when used, so a newer config value applies at once.
+ * shops, the terms and conditions, the privacy policy. Each is read when used, so a newer config
+ * value applies at once.
  */
 object FirebaseUtils {
 	val drFaqUrl: String
@@ -16,8 +17,6 @@ object FirebaseUtils {
 	val profilingTerms: String
 		get() = value("dr_profiling_terms_url")
 
-	// Renamed on the JVM so it does not clash with getMarketingTerms() below.
-	@get:JvmName("marketingTermsValue")
 	val marketingTerms: String
 		get() = value("dr_marketing_terms_url")
 
@@ -36,7 +35,7 @@ object FirebaseUtils {
 
 	fun getTermsConditions(): String = value("terms_conditions_url")
 
-	fun getMarketingTerms(): String = marketingTerms
+	fun getPrivacyPolicy(): String = value("privacy_policy_url")
 
 	private fun value(key: String): String = FirebaseRemoteConfig.getInstance().getString(key) ?: ""
 }

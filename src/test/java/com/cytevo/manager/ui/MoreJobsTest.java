@@ -25,6 +25,7 @@ import com.cytevo.manager.ui.fragment.PreSubscriptionFragment;
 import com.cytevo.manager.ui.fragment.ScanFragment;
 import com.cytevo.manager.ui.fragment.SettingsFragment;
 import com.cytevo.manager.ui.fragment.SubscriptionFragment;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -127,6 +128,8 @@ public class MoreJobsTest
 		main.findViewById(R.id.btn_help_support_report_problems).performClick();
 		Intent mail = shadowOf(main).getNextStartedActivity();
 		assertEquals("support@decktool.example", mail.getData().getSchemeSpecificPart().split("\\?")[0]);
+		main.findViewById(R.id.btn_help_support_privacy_policy).performClick();
+		assertEquals(FirebaseRemoteConfig.getInstance().getString("privacy_policy_url"), shadowOf(main).getNextStartedActivity().getDataString());
 		main.onBackPressed();
 		StartTest.assertShows(main, MoreFragment.class);
 		main.findViewById(R.id.btn_menu_about).performClick();

@@ -49,7 +49,7 @@ class HelpAndSupportFragment: HelpAndSupportFragmentGenerated() {
             // The URL is read when the button is tapped, not when setup runs, so any later value
             // from FirebaseUtils is used.
             btnHelpSupportTermsConditions.setOnClickListener { launchUrl(FirebaseUtils.getTermsConditions()) }
-            btnHelpSupportPrivacyPolicy.setOnClickListener { launchUrl(FirebaseUtils.getMarketingTerms()) }
+            btnHelpSupportPrivacyPolicy.setOnClickListener { launchUrl(FirebaseUtils.getPrivacyPolicy()) }
         }
     }
 
