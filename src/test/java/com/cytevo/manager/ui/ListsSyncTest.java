@@ -22,6 +22,7 @@ import com.cytevo.manager.business.action.NewFolderCardAction;
 import com.cytevo.manager.business.event.OnNewFolderCardResponseEvent;
 import com.cytevo.manager.business.event.OnSyncInProgressEvent;
 import com.cytevo.manager.business.repository.CardRepository;
+import com.cytevo.manager.helper.ManagerPreferencesHelper;
 import com.cytevo.manager.helper.appauth.AuthStateManager;
 import com.cytevo.manager.ui.activity.MainActivity;
 import com.cytevo.manager.ui.fragment.ListsFragment;
@@ -103,14 +104,17 @@ public class ListsSyncTest
 		assertTrue("the server keeps the folder with the version the device stored", folder);
 		assertTrue("the server keeps the folder's card", card);
 
-		// Back on Lists after the sync work ended, the screen is no longer syncing.
+		// Back on Lists after the sync work ended, the screen is no longer syncing, and it shows the date a
+		// finished sync stored (here an older one): coming back runs no sync, so it stores none.
 		StandInServerRule.await(() -> BusHelper.getInstance().getSticky(OnSyncInProgressEvent.class) == null);
+		ManagerPreferencesHelper.getInstance().setDateLastSyncList("1/2/25, 9:30 AM");
 		main.getBottomNavigationView().findViewById(R.id.navigation_more_fragment).performClick();
 		StartTest.assertShows(main, MoreFragment.class);
 		main.getBottomNavigationView().findViewById(R.id.navigation_lists_fragment).performClick();
 		StartTest.assertShows(main, ListsFragment.class);
 		assertTrue(main.findViewById(R.id.btn_get_more).isEnabled());
 		assertShowsLastSync(main);
+		assertEquals("1/2/25, 9:30 AM", StartTest.text(main, R.id.lastsyncDate));
 	}
 
 	/** The last-sync date with its caption, no syncing label nor spinner, and the inventory tile's count. */

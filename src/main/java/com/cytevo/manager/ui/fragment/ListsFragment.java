@@ -274,6 +274,7 @@ public class ListsFragment extends ListsFragmentGenerated {
     @Override
     public void HandleOnSyncFinishedEvent(OnSyncFinishedEvent event){
         LogHelper.getInstance().debug(TAG, "HandleOnSyncFinishedEvent");
+        Sync2WayHelper.ListlastsyncDate(System.currentTimeMillis());
         setSyncing(false);
 
         sendGetListsCountsAction();
@@ -299,10 +300,7 @@ public class ListsFragment extends ListsFragmentGenerated {
                 progress_slot.setVisibility(View.INVISIBLE);
                 btnGetMore.setEnabled(true);
                 btnGetMore.setTextColor(ResourceHelper.getColor(getAppCompatActivity(), R.color.colorAccent));
-                // Every call with false records the current time as the last list sync date,
-                // including the one made on each resume when no sync is running. The date shown
-                // below is then that stored value.
-                Sync2WayHelper.ListlastsyncDate(System.currentTimeMillis());
+                // The date shown is the one stored when a sync last finished.
                 setListLastSyncDate();
             }
         } catch(Exception ex) {
