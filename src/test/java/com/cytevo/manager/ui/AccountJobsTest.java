@@ -23,6 +23,10 @@ import com.cytevo.manager.ui.activity.MainActivity;
 import com.cytevo.manager.ui.fragment.LoginFragment;
 import com.cytevo.manager.ui.fragment.MoreFragment;
 import com.cytevo.manager.ui.fragment.ProfileFragment;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.lang.reflect.Field;
+import java.util.Properties;
 
 import net.openid.appauth.AuthState;
 import net.openid.appauth.AuthorizationManagementActivity;
@@ -77,6 +81,41 @@ public class AccountJobsTest
 
 		assertSame(main, logIn(controller));
 		assertTrue(AppAuthHelper.getInstance().isLoggedIn());
+	}
+
+	@Test
+	public void failedDiscoveryShowsTheLoginButtonAgainAndATapFetchesItAnew() throws Exception
+	{
+		ActivityController<MainActivity> controller = StandInServerRule.launch(null, null);
+		// The settings name a discovery document that the server does not have.
+		FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+		Field values = FirebaseRemoteConfig.class.getDeclaredField("values");
+		values.setAccessible(true);
+		((Properties) values.get(config)).setProperty("auth_discovery_uri",
+				config.getString("auth_token_endpoint_uri").replace("connect/token", "missing/.well-known/openid-configuration"));
+		try
+		{
+			AuthStateManager.getInstance(RuntimeEnvironment.getApplication()).replace(new AuthState());
+			installBrowser();
+			MainActivity main = controller.get();
+			main.getBottomNavigationView().findViewById(R.id.navigation_more_fragment).performClick();
+			StartTest.assertShows(main, MoreFragment.class);
+			main.findViewById(R.id.menu_login).performClick();
+			StartTest.assertShows(main, LoginFragment.class);
+			View login = main.findViewById(R.id.btn_login2);
+			StandInServerRule.await(login::isShown);
+			assertFalse(main.findViewById(R.id.login_progressBar).isShown());
+
+			login.performClick();
+			assertTrue(main.findViewById(R.id.login_progressBar).isShown());
+			StandInServerRule.await(login::isShown);
+			assertFalse(main.findViewById(R.id.login_progressBar).isShown());
+			assertFalse(AppAuthHelper.getInstance().isLoggedIn());
+		}
+		finally
+		{
+			config.fetchAndActivate();
+		}
 	}
 
 	/**

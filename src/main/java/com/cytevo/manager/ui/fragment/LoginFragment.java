@@ -146,6 +146,12 @@ public class LoginFragment extends LoginFragmentGenerated {
             if (llLogin != null)
                 llLogin.setVisibility(View.INVISIBLE);
             progressBar.setVisibility(View.VISIBLE);
+            // Without a service configuration (its discovery failed), no request can be built, so
+            // the setup runs again instead.
+            if (mAuthStateManager.getCurrent().getAuthorizationServiceConfiguration() == null) {
+                mExecutor.submit(this::initializeAppAuth);
+                return;
+            }
             // This runs on its own thread because doAuth may block on the latch. Doing that on the
             // UI thread would freeze the screen, and on the executor it would stall the warm-up.
             new Thread(this::doAuth).start();
@@ -298,9 +304,14 @@ public class LoginFragment extends LoginFragmentGenerated {
             AuthorizationServiceConfiguration config,
             AuthorizationException ex) {
 
-        // If discovery fails, setup stops here. The button stays hidden and the spinner keeps
-        // showing.
+        // If discovery fails, setup stops here and the login controls show again; a tap then
+        // fetches the discovery document anew.
         if (config == null) {
+            FirebaseCrashlyticsHelper.nonFatalException(ex);
+            btnLogin.setVisibility(View.VISIBLE);
+            if (llLogin != null)
+                llLogin.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
             return;
         }
 
