@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.cytevo.manager.api.model.FolderCardModel;
 import com.cytevo.manager.business.action.DeleteFolderAction;
+import com.cytevo.manager.business.action.DeleteTradeCardsAction;
 import com.cytevo.manager.business.action.EditFolderAction;
 import com.cytevo.manager.business.action.GetCardsInFolderAction;
 import com.cytevo.manager.business.action.GetCardsInTradeListAction;
@@ -16,12 +17,14 @@ import com.cytevo.manager.business.action.UpdateFolderCardTradeQuantityAction;
 import com.cytevo.manager.business.event.OnCardsInFolderEvent;
 import com.cytevo.manager.business.event.OnCardsInTradeListEvent;
 import com.cytevo.manager.business.event.OnDeleteFolderResponseEvent;
+import com.cytevo.manager.business.event.OnDeleteTradeCardsResponseEvent;
 import com.cytevo.manager.business.event.OnFolderExportEvent;
 import com.cytevo.manager.business.event.OnFoldersEvent;
 import com.cytevo.manager.business.event.OnNewFolderCardResponseEvent;
 import com.cytevo.manager.business.model.FolderCardLayoutModel;
 import com.cytevo.manager.business.model.FolderLayoutModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -98,5 +101,23 @@ public class FolderJobsTest
 		this.bus.until(() -> new GetCardsInFolderAction(box, "", false, "TOPLEFT"), OnCardsInFolderEvent.class,
 				e -> e.getCardsInFolder().size() == 1);
 		assertTrue(cards(binder).isEmpty());
+	}
+
+	@Test
+	public void tradeListDeleteClearsEveryCardItNames() throws Exception
+	{
+		String[] folders = {this.bus.newFolder("Binder").getFolderFriendlyId(), this.bus.newFolder("Box").getFolderFriendlyId()};
+		List<String> traded = new ArrayList<>();
+		for (String folder : folders)
+		{
+			addCard(folder, 2);
+			traded.add(cards(folder).get(0).getFolderCardFriendlyId());
+			this.bus.post(new UpdateFolderCardTradeQuantityAction(traded.get(traded.size() - 1), 1));
+		}
+		this.bus.until(() -> new GetCardsInTradeListAction(""), OnCardsInTradeListEvent.class, e -> e.getCardsInFolder().size() == 2);
+
+		assertTrue(this.bus.ask(new DeleteTradeCardsAction(traded), OnDeleteTradeCardsResponseEvent.class).getSuccess());
+		assertTrue(this.bus.ask(new GetCardsInTradeListAction(""), OnCardsInTradeListEvent.class).getCardsInFolder().isEmpty());
+		assertEquals(2, cards(folders[1]).get(0).getQuantity());
 	}
 }

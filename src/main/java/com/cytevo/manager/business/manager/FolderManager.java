@@ -350,9 +350,11 @@ public class FolderManager extends FolderManagerGenerated {
 
     @Override
     public void HandleDeleteTradeCardsAction(DeleteTradeCardsAction action) {
-        // Only the first friendly id in the list is used, and its trade quantity is set to 0. An
-        // empty list throws an IndexOutOfBoundsException.
-        sendOnDeleteTradeCardsResponseEvent(action, CardRepository.getInstance(context).updateFolderCardTradeQuantity(action.getFolderCardFriendlyIds().get(0), 0));
+        // Each listed card's trade quantity is set to 0; the response tells whether all were.
+        boolean deleted = true;
+        for (String friendlyId : action.getFolderCardFriendlyIds())
+            deleted &= CardRepository.getInstance(context).updateFolderCardTradeQuantity(friendlyId, 0);
+        sendOnDeleteTradeCardsResponseEvent(action, deleted);
     }
 
     @Override
