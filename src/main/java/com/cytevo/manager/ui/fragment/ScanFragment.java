@@ -203,7 +203,15 @@ public class ScanFragment extends ScanFragmentGenerated {
         // Remembered so the next load attempt knows the previous one failed.
         PreferencesHelper.setPreferences(getAppCompatActivity().getApplicationContext(), "rsError", true);
         snackbar = Snackbar.make(getView().getRootView(), "Failed to load files needed to scan", Snackbar.LENGTH_INDEFINITE)
-                .setAction(R.string.retry, v -> loadCameraAndFiles())
+                .setAction(R.string.retry, v -> {
+                    // The camera built by the failed load is already started, so it is stopped
+                    // before the reload builds the next one, which is then started in its place.
+                    if (fotoapparat != null)
+                        fotoapparat.stop();
+                    loadCameraAndFiles();
+                    if (fotoapparat != null)
+                        fotoapparat.start();
+                })
                 .setActionTextColor(getResources().getColor(R.color.colorAccent));
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(getResources().getColor(R.color.colorToolbar));
