@@ -108,6 +108,17 @@ public class ListsScreensTest
 		}
 	}
 
+	/** A trade row's delete, once confirmed, takes the card off the trade list. */
+	@Test
+	public void tradeRowDeleteTakesTheCardOffTheTradeList() throws Exception
+	{
+		MainActivity main = StartTest.launch();
+		holdings();
+		open(main, 4, TradeListFragment.class, "Emberwing Drake");
+		row(main, R.id.rv_inventory_card_list, "Emberwing Drake").findViewById(R.id.ib_delete).performClick();
+		confirm(main, R.id.rv_inventory_card_list, "Emberwing Drake");
+	}
+
 	/**
 	 * Folder rows: a folder swipes to export (the share text lists its cards), edit (a new cover and
 	 * name, after which Back still works) and delete; the "All your cards" row does not swipe. The win shows as a
@@ -357,14 +368,16 @@ public class ListsScreensTest
 
 	/**
 	 * What the user holds, put in through the data layer's actions: a folder "Binder" with three
-	 * Emberwing Drakes (SKS-EN001), one of them for trade; a deck "Burn"; two Tidecaller Sages on the
-	 * wish list; an alert on Emberwing Drake.
+	 * Emberwing Drakes (SKS-EN001) bought on 2024-03-15 (the add screen always gives a date), one of
+	 * them for trade; a deck "Burn"; two Tidecaller Sages on the wish list; an alert on Emberwing Drake.
 	 */
 	static void holdings() throws Exception
 	{
 		SeedDatabases bus = SeedDatabases.listen();
 		String folderId = bus.newFolder("Binder").getFolderFriendlyId();
-		assertTrue(bus.ask(new NewFolderCardAction(SeedDatabases.folderCard(folderId, 3)), OnNewFolderCardResponseEvent.class).getSuccess());
+		FolderCardModel card = SeedDatabases.folderCard(folderId, 3);
+		card.setDateBought(20240315);
+		assertTrue(bus.ask(new NewFolderCardAction(card), OnNewFolderCardResponseEvent.class).getSuccess());
 		bus.post(new UpdateFolderCardTradeQuantityAction(bus.ask(new GetCardsInFolderAction(folderId, "", false, "TOPLEFT"),
 				OnCardsInFolderEvent.class).getCardsInFolder().get(0).getFolderCardFriendlyId(), 1));
 		bus.until(() -> new GetCardsInTradeListAction(""), OnCardsInTradeListEvent.class, e -> e.getCardsInFolder().size() == 1);
