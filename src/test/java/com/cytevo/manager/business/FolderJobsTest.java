@@ -14,6 +14,7 @@ import com.cytevo.manager.business.action.MoveFolderCardAction;
 import com.cytevo.manager.business.action.NewFolderCardAction;
 import com.cytevo.manager.business.action.UpdateFolderCardQuantityAction;
 import com.cytevo.manager.business.action.UpdateFolderCardTradeQuantityAction;
+import com.cytevo.manager.business.action.UpdateFolderOrderAction;
 import com.cytevo.manager.business.event.OnCardsInFolderEvent;
 import com.cytevo.manager.business.event.OnCardsInTradeListEvent;
 import com.cytevo.manager.business.event.OnDeleteFolderResponseEvent;
@@ -101,6 +102,21 @@ public class FolderJobsTest
 		this.bus.until(() -> new GetCardsInFolderAction(box, "", false, "TOPLEFT"), OnCardsInFolderEvent.class,
 				e -> e.getCardsInFolder().size() == 1);
 		assertTrue(cards(binder).isEmpty());
+	}
+
+	@Test
+	public void folderDroppedAboveAllYourCardsComesFirst() throws Exception
+	{
+		for (String name : new String[] {"A", "B", "C"})
+			this.bus.newFolder(name);
+		OnFoldersEvent shown = this.bus.ask(new GetFoldersAction(), OnFoldersEvent.class);
+		// The inventory list as it stands once C is dragged to the top, above the "All your cards" row.
+		List<FolderLayoutModel> models = new ArrayList<>(shown.getFolders());
+		FolderLayoutModel moved = models.remove(2);
+		models.add(0, shown.getAllCardsFolder());
+		models.add(0, moved);
+		this.bus.post(new UpdateFolderOrderAction(models, moved, 0));
+		this.bus.until(GetFoldersAction::new, OnFoldersEvent.class, e -> "C".equals(e.getFolders().get(0).getName()));
 	}
 
 	@Test

@@ -382,6 +382,8 @@ public class FolderManager extends FolderManagerGenerated {
      * already be in its new order. The neighbours are the folders at index - 1 and index + 1.
      */
     private void orderFolder(List<FolderLayoutModel> allFolders, FolderLayoutModel cardToOrder, int moveToIndex) {
+        // The "all your cards" entry (no friendly id) is no stored folder, so it is no neighbour.
+        allFolders.removeIf(folder -> folder.getFolderFriendlyId() == null);
         int cardToOrderIndex = allFolders.indexOf(cardToOrder);
         Integer afterCard = null;
         Integer beforeCard = null;
