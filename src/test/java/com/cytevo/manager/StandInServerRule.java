@@ -27,9 +27,11 @@ import net.openid.appauth.AuthorizationServiceConfiguration;
 import net.openid.appauth.ResponseTypeValues;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -147,6 +149,17 @@ public class StandInServerRule extends ExternalResource
 			return shadowOf(splash).peekNextStartedActivity() != null;
 		});
 		return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+	}
+
+	/**
+	 * Gives one of the app's settings another value, until the settings file is read again
+	 * (FirebaseRemoteConfig.fetchAndActivate).
+	 */
+	public static void setting(String key, String value) throws ReflectiveOperationException
+	{
+		Field values = FirebaseRemoteConfig.class.getDeclaredField("values");
+		values.setAccessible(true);
+		((Properties) values.get(FirebaseRemoteConfig.getInstance())).setProperty(key, value);
 	}
 
 	/**

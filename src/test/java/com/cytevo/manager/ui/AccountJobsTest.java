@@ -25,9 +25,6 @@ import com.cytevo.manager.ui.fragment.MoreFragment;
 import com.cytevo.manager.ui.fragment.ProfileFragment;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import java.lang.reflect.Field;
-import java.util.Properties;
-
 import net.openid.appauth.AuthState;
 import net.openid.appauth.AuthorizationManagementActivity;
 import net.openid.appauth.RedirectUriReceiverActivity;
@@ -89,9 +86,7 @@ public class AccountJobsTest
 		ActivityController<MainActivity> controller = StandInServerRule.launch(null, null);
 		// The settings name a discovery document that the server does not have.
 		FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-		Field values = FirebaseRemoteConfig.class.getDeclaredField("values");
-		values.setAccessible(true);
-		((Properties) values.get(config)).setProperty("auth_discovery_uri",
+		StandInServerRule.setting("auth_discovery_uri",
 				config.getString("auth_token_endpoint_uri").replace("connect/token", "missing/.well-known/openid-configuration"));
 		try
 		{

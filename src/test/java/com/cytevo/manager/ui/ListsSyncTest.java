@@ -30,6 +30,7 @@ import com.cytevo.manager.ui.fragment.MoreFragment;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.util.UUID;
 
@@ -115,6 +116,29 @@ public class ListsSyncTest
 		assertTrue(main.findViewById(R.id.btn_get_more).isEnabled());
 		assertShowsLastSync(main);
 		assertEquals("1/2/25, 9:30 AM", StartTest.text(main, R.id.lastsyncDate));
+
+		// A sync of a new folder that cannot reach the server stores no date either.
+		bus = SeedDatabases.listen();
+		bus.newFolder("Box " + UUID.randomUUID());
+		BusHelper.getInstance().unregister(bus);
+		String api = FirebaseRemoteConfig.getInstance().getString("sync_api_url");
+		try (ServerSocket closed = new ServerSocket(0))
+		{
+			StandInServerRule.setting("sync_api_url", api.replaceFirst(":\\d+/", ":" + closed.getLocalPort() + "/"));
+		}
+		try
+		{
+			View retry = main.findViewById(R.id.btn_get_more);
+			retry.performClick();
+			assertFalse(retry.isEnabled());
+			StandInServerRule.await(retry::isEnabled);
+			StandInServerRule.await(() -> BusHelper.getInstance().getSticky(OnSyncInProgressEvent.class) == null);
+			assertEquals("1/2/25, 9:30 AM", StartTest.text(main, R.id.lastsyncDate));
+		}
+		finally
+		{
+			StandInServerRule.setting("sync_api_url", api);
+		}
 	}
 
 	/** The last-sync date with its caption, no syncing label nor spinner, and the inventory tile's count. */

@@ -17,6 +17,7 @@ import com.cytevo.manager.business.event.OnSyncProgressUpdateEvent;
 import com.cytevo.manager.business.repository.CardRepository;
 import com.cytevo.manager.business.repository.SyncDataRepository;
 import com.cytevo.manager.helper.FirebaseCrashlyticsHelper;
+import com.cytevo.manager.helper.Sync2WayHelper;
 import com.cytevo.manager.utils.exceptions.SyncException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -116,6 +117,7 @@ public class Sync2WaySendDataWorker2 extends Worker {
                     BusHelper.getInstance().postSticky(new OnSyncProgressUpdateEvent(null));
                 }
                 result = Result.success();
+                Sync2WayHelper.ListlastsyncDate(System.currentTimeMillis());
             } catch (SyncException ex) {
                 LogHelper.getInstance().error(TAG, "Failed Send Data", ex);
                 result = Result.failure();

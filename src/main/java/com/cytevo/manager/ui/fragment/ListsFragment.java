@@ -274,7 +274,6 @@ public class ListsFragment extends ListsFragmentGenerated {
     @Override
     public void HandleOnSyncFinishedEvent(OnSyncFinishedEvent event){
         LogHelper.getInstance().debug(TAG, "HandleOnSyncFinishedEvent");
-        Sync2WayHelper.ListlastsyncDate(System.currentTimeMillis());
         setSyncing(false);
 
         sendGetListsCountsAction();
@@ -300,7 +299,7 @@ public class ListsFragment extends ListsFragmentGenerated {
                 progress_slot.setVisibility(View.INVISIBLE);
                 btnGetMore.setEnabled(true);
                 btnGetMore.setTextColor(ResourceHelper.getColor(getAppCompatActivity(), R.color.colorAccent));
-                // The date shown is the one stored when a sync last finished.
+                // The date shown is the one stored when a sync last succeeded.
                 setListLastSyncDate();
             }
         } catch(Exception ex) {
