@@ -90,15 +90,8 @@ public class AccountJobsTest
 				config.getString("auth_token_endpoint_uri").replace("connect/token", "missing/.well-known/openid-configuration"));
 		try
 		{
-			AuthStateManager.getInstance(RuntimeEnvironment.getApplication()).replace(new AuthState());
-			installBrowser();
-			MainActivity main = controller.get();
-			main.getBottomNavigationView().findViewById(R.id.navigation_more_fragment).performClick();
-			StartTest.assertShows(main, MoreFragment.class);
-			main.findViewById(R.id.menu_login).performClick();
-			StartTest.assertShows(main, LoginFragment.class);
+			MainActivity main = openLogin(controller);
 			View login = main.findViewById(R.id.btn_login2);
-			StandInServerRule.await(login::isShown);
 			assertFalse(main.findViewById(R.id.login_progressBar).isShown());
 
 			login.performClick();
@@ -131,16 +124,8 @@ public class AccountJobsTest
 	 */
 	private static MainActivity signIn(ActivityController<MainActivity> controller, String code) throws Exception
 	{
-		AuthStateManager.getInstance(RuntimeEnvironment.getApplication()).replace(new AuthState());
-		installBrowser();
-		MainActivity main = controller.get();
-		main.getBottomNavigationView().findViewById(R.id.navigation_more_fragment).performClick();
-		StartTest.assertShows(main, MoreFragment.class);
-		main.findViewById(R.id.menu_login).performClick();
-		StartTest.assertShows(main, LoginFragment.class);
-		View login = main.findViewById(R.id.btn_login2);
-		StandInServerRule.await(login::isShown);
-		login.performClick();
+		MainActivity main = openLogin(controller);
+		main.findViewById(R.id.btn_login2).performClick();
 		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 		StandInServerRule.await(() -> app.peekNextStartedActivity() != null);
 		Intent authorize = app.getNextStartedActivity();
@@ -157,6 +142,23 @@ public class AccountJobsTest
 		Intent back = app.getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
 		controller.newIntent(back);
+		return main;
+	}
+
+	/**
+	 * Logged out, with a browser on the device: More, "Login", until the login button shows.
+	 */
+	private static MainActivity openLogin(ActivityController<MainActivity> controller) throws Exception
+	{
+		AuthStateManager.getInstance(RuntimeEnvironment.getApplication()).replace(new AuthState());
+		installBrowser();
+		MainActivity main = controller.get();
+		main.getBottomNavigationView().findViewById(R.id.navigation_more_fragment).performClick();
+		StartTest.assertShows(main, MoreFragment.class);
+		main.findViewById(R.id.menu_login).performClick();
+		StartTest.assertShows(main, LoginFragment.class);
+		View login = main.findViewById(R.id.btn_login2);
+		StandInServerRule.await(login::isShown);
 		return main;
 	}
 
