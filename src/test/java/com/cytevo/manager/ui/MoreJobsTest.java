@@ -1,7 +1,6 @@
 package com.cytevo.manager.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,7 +67,8 @@ public class MoreJobsTest
 		MainActivity main = StartTest.startOnScan();
 		ImageView ad = main.findViewById(R.id.ad_image);
 		assertEquals(View.VISIBLE, ad.getVisibility());
-		assertNotNull(ad.getDrawable());
+		// The served ad group's image comes through Glide, after the screen shows.
+		StandInServerRule.await(() -> ad.getDrawable() != null);
 		ad.performClick();
 		StartTest.assertShows(main, PreSubscriptionFragment.class);
 	}
