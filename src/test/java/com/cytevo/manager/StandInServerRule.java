@@ -8,10 +8,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.cytevo.appbase.helper.BusHelper;
 import com.cytevo.manager.helper.AppAuthHelper;
 import com.cytevo.manager.helper.appauth.AuthStateManager;
 import com.cytevo.manager.helper.appauth.Configuration;
@@ -25,6 +27,8 @@ import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationResponse;
 import net.openid.appauth.AuthorizationServiceConfiguration;
 import net.openid.appauth.ResponseTypeValues;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -59,11 +63,27 @@ public class StandInServerRule extends ExternalResource
 	protected void before() throws Throwable
 	{
 		start();
+		wakeBusMainThreadPoster();
+	}
+
+	/**
+	 * A bus delivery that an earlier test's background work posted late was dropped with the main
+	 * looper's queue, and the bus's main-thread poster still waits for it: a message of its own sets
+	 * it going again (an idle poster returns at once).
+	 */
+	private static void wakeBusMainThreadPoster() throws ReflectiveOperationException
+	{
+		Field bus = BusHelper.class.getDeclaredField("eventBus");
+		bus.setAccessible(true);
+		Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+		poster.setAccessible(true);
+		Handler handler = (Handler) poster.get(bus.get(BusHelper.getInstance()));
+		handler.sendMessage(handler.obtainMessage());
 	}
 
 	/**
 	 * Lets the main looper deliver what background work posted before Robolectric drops its queue
-	 * (a dropped delivery leaves the bus's main-thread poster idle for the rest of the JVM).
+	 * (a dropped delivery leaves the bus's main-thread poster idle until the next test wakes it).
 	 */
 	@Override
 	protected void after()

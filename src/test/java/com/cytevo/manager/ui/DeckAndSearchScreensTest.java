@@ -73,6 +73,8 @@ public class DeckAndSearchScreensTest
 		tabs.getTabAt(1).select();
 		View atk = main.findViewById(R.id.comparison_operator_atk);
 		((EditText) atk.findViewById(R.id.et_quantity)).setText("1900");
+		// The count for the typed value (no operator yet) arrives first, as a user sees it before choosing one.
+		settle();
 		CardJobsTest.find(atk, "<").performClick();
 		StandInServerRule.await(() -> "2 Cards".equals(StartTest.text(main, R.id.tv_toolbar_title)));
 
