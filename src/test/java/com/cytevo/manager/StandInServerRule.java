@@ -52,8 +52,8 @@ import standin.StandInServer;
  * Test helper: the stand-in server (stubs/standin) started once per JVM, from the repository folder,
  * with its run settings (stubs/server/standin.properties) on the port the app's settings name, after
  * FirebaseApp is initialised as SplashActivity does; and the user signed in against it the way the
- * app's sign-in does; the app launched as from the launcher. After each test, the main looper is
- * drained.
+ * app's sign-in does; the app launched as from the launcher. Before each test, the bus's main-thread
+ * poster is woken; after each, the main looper is drained.
  */
 public class StandInServerRule extends ExternalResource
 {
